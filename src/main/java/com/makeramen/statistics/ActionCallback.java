@@ -1,0 +1,8 @@
+package com.makeramen.statistics;
+
+public interface ActionCallback {
+    /**
+     * Takes no arguments and returns nothing.
+     */
+    void invoke();
+}

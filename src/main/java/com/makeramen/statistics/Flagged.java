@@ -1,0 +1,4 @@
+package com.makeramen.statistics;
+
+public interface Flagged {
+}

@@ -1,0 +1,14 @@
+package com.makeramen.statistics;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.Registry;
+
+@Deprecated
+public interface LegacyGlideModule {
+    /**
+     * Implementations add or replace components in the given Registry.
+     */
+    void registerComponents(@NonNull Context context, @NonNull GlideInstance glide, @NonNull Registry registry);
+}

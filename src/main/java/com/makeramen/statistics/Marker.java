@@ -1,0 +1,8 @@
+package com.makeramen.statistics;
+
+/**
+ * Declares no members and only marks implementing types.
+ */
+public abstract interface Marker
+{
+}

@@ -1,0 +1,51 @@
+package com.makeramen.statistics;
+
+import freemarker.core._TemplateModelException;
+import freemarker.template.SimpleScalar;
+import freemarker.template.TemplateModelException;
+
+import java.util.regex.Matcher;
+
+public class RegexGroupModel
+  implements SequenceModel
+{
+  public final Matcher matcher;
+  
+  public RegexGroupModel(RegexSupport.MatchModel paramMatchModel, Matcher paramMatcher)
+  {
+    this.matcher = paramMatcher;
+  }
+  
+  @Override
+  public TemplateModel get(int paramInt)
+    throws TemplateModelException
+  {
+    try
+    {
+      // Index 0 returns the whole match. A bad index, or a matcher with no successful match,
+      // throws, and that is rethrown as a template error.
+      SimpleScalar localSimpleScalar = new SimpleScalar(this.matcher.group(paramInt));
+      return localSimpleScalar;
+    }
+    catch (Exception localException)
+    {
+      throw new _TemplateModelException(localException, new Object[] { "Failed to read match group" });
+    }
+  }
+  
+  @Override
+  public int size()
+    throws TemplateModelException
+  {
+    try
+    {
+      // Group 0 is the whole match, so a pattern with two capture groups reports size 3.
+      int i = 1 + this.matcher.groupCount();
+      return i;
+    }
+    catch (Exception localException)
+    {
+      throw new _TemplateModelException(localException, new Object[] { "Failed to get match group count" });
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.makeramen.statistics;
+
+import io.reactivex.internal.operators.flowable.FlowableReplay$InnerSubscription;
+
+/**
+ * Consumer of next, error and complete signals that can replay them to a FlowableReplay inner
+ * subscription.
+ */
+public abstract interface ReplayConsumer<T>
+{
+  public abstract void complete();
+  
+  public abstract void error(Throwable paramThrowable);
+  
+  public abstract void next(T paramT);
+  
+  public abstract void replay(FlowableReplay$InnerSubscription<T> paramInnerSubscription);
+}

@@ -1,0 +1,6 @@
+package com.makeramen.statistics;
+
+public class SeedHolder {
+    public SeedHolder(int value) {
+    }
+}

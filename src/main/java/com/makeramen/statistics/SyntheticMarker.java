@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class SyntheticMarker {
+}

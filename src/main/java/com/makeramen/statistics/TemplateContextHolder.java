@@ -1,0 +1,8 @@
+package com.makeramen.statistics;
+
+public final class TemplateContextHolder {
+
+    public TemplateContextHolder(TemplateContext context) {
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.ui.ad;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.makeramen.statistics.emA;
+
+/**
+ * 定义信息流广告的通用 API。
+ */
+public abstract class NAATP extends ATP implements emA {
+
+    /**
+     * Each emA getter below forwards to the matching abstract method, so subclasses implement only
+     * the short-named ones.
+     */
+    @Nullable
+    public abstract String gATi();
+
+    @Nullable
+    public abstract String gAB();
+
+    @Nullable
+    public abstract String gACTA();
+
+    @Nullable
+    public abstract Drawable gID();
+
+    @Nullable
+    public abstract String gIU();
+
+    @Nullable // 可能未加载到 Drawable
+    public abstract Drawable gCD();
+
+    public abstract String gCU();
+
+    /**
+     * Returns a primitive float, so implementations must give a number even when there is no
+     * rating.
+     */
+    public abstract float gSR();
+
+    @Nullable
+    public abstract View gMV();
+
+    /**
+     * 销毁广告媒体视图
+     */
+    public abstract void dMV(@Nullable View view);
+
+    @Nullable
+    @Override
+    public String getAdTitle() {
+
+        return gATi();
+    }
+
+    @Nullable
+    @Override
+    public String getAdBody() {
+
+        return gAB();
+    }
+
+    @Nullable
+    @Override
+    public String getAdCallToAction() {
+
+        return gACTA();
+    }
+
+    @Nullable
+    @Override
+    public Drawable getIconDrawable() {
+
+        return gID();
+    }
+
+    @Nullable
+    @Override
+    public String getIconUrl() {
+
+        return gIU();
+    }
+
+    @Nullable
+    @Override
+    public Drawable getCoverDrawable() {
+
+        return gCD();
+    }
+
+    @Nullable
+    @Override
+    public String getCoverUrl() {
+
+        return gCU();
+    }
+
+    @Override
+    public float getStoreRating() {
+
+        return gSR();
+    }
+
+    @Nullable
+    @Override
+    public View getMediaView() {
+
+        return gMV();
+    }
+
+    /**
+     * view may be null and is handed to dMV unchanged, so dMV must accept null.
+     */
+    @Override
+    public void destroyMediaView(@Nullable View view) {
+
+        dMV(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ui.ad;
+
+import com.makeramen.statistics.Cgk;
+
+public class URLMngC {
+
+    /**
+     * Each call reads Cgk.eq() again; nothing is cached in this class.
+     */
+    public static int gURL() {
+
+        return Cgk.eq().xr();
+    }
+
+    public static boolean iCyOn() {
+
+        return Cgk.eq().vj();
+    }
+
+    public static boolean iIAAS() {
+
+        return Cgk.eq().gA();
+    }
+
+    public static boolean iOAAS() {
+
+        return Cgk.eq().Gs();
+    }
+}

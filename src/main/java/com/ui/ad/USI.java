@@ -1,0 +1,18 @@
+package com.ui.ad;
+
+import com.makeramen.statistics.oSr;
+
+public class USI {
+
+    /**
+     * 宿主源事件(业务事件上报)
+     *
+     * @param eventId    事件ID
+     * @param eventCount 当前事件出现次数
+     */
+    public static void uS(String tag, String eventId, String channelID, int eventCount, String designEventId, String extra) {
+
+        // The last argument is always 0.0 here, so host events never carry their own value for it.
+        oSr.kt().ch(tag, eventId, channelID, eventCount, designEventId, extra, 0.0);
+    }
+}

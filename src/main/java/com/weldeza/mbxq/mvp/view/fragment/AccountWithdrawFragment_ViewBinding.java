@@ -1,0 +1,90 @@
+package com.weldeza.mbxq.mvp.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weldeza.mbxq.R;
+
+/**
+ * Binds the recycler and routes four views' clicks to onViewClicked. Each view is kept in a field
+ * so unbind can remove its listener.
+ */
+public class AccountWithdrawFragment_ViewBinding implements Unbinder {
+  public AccountWithdrawFragment target;
+
+  public View view2131296631;
+
+  public View view2131296742;
+
+  public View view2131297941;
+
+  public View view2131298181;
+
+  @UiThread
+  public AccountWithdrawFragment_ViewBinding(final AccountWithdrawFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.rcWithdrawal = Utils.findRequiredViewAsType(source, R.id.rc_withdrawal, "field 'rcWithdrawal'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view2131296631 = view;
+    // DebouncingOnClickListener ignores taps that arrive before it re-enables on the next
+    // main-loop pass. This keeps a double tap from calling onViewClicked twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_withdrawal, "method 'onViewClicked'");
+    view2131296742 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_explain, "method 'onViewClicked'");
+    view2131297941 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onViewClicked'");
+    view2131298181 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AccountWithdrawFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcWithdrawal = null;
+
+    // Removing the listeners stops these views from calling into the fragment after unbind.
+    view2131296631.setOnClickListener(null);
+    view2131296631 = null;
+    view2131296742.setOnClickListener(null);
+    view2131296742 = null;
+    view2131297941.setOnClickListener(null);
+    view2131297941 = null;
+    view2131298181.setOnClickListener(null);
+    view2131298181 = null;
+  }
+}
