@@ -1,5 +1,9 @@
 package com.makeramen.statistics;
 
+import cn.hutool.core.io.resource.ResourceUtil;
+import cn.hutool.core.lang.caller.CallerUtil;
+import cn.hutool.core.util.ServiceLoaderUtil;
+import cn.hutool.log.Log;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  */
 public abstract class AbstractLogFactory {
-    public final Map<Object, Logger> loggers;
+    public final Map<Object, Log> loggers;
     public String name;
 
     public AbstractLogFactory(String name) {
@@ -25,13 +29,13 @@ public abstract class AbstractLogFactory {
      */
     public static AbstractLogFactory getFactory() {
         // A factory found through service lookup wins. Otherwise, a logging.properties resource
-        // selects PropertiesLogFactory, and without one FallbackLogFactory is used.
-        AbstractLogFactory factory = ServiceFinder.find(AbstractLogFactory.class);
+        // selects PropertiesLogFactory, and without one ConsoleLogFactory is used.
+        AbstractLogFactory factory = ServiceLoaderUtil.loadFirstAvailable(AbstractLogFactory.class);
         if (factory != null) {
             return factory;
         }
 
-        return ResourceLookup.getResource("logging.properties") != null ? new PropertiesLogFactory() : new FallbackLogFactory();
+        return ResourceUtil.getResource("logging.properties") != null ? new PropertiesLogFactory() : new ConsoleLogFactory();
     }
 
     /**
@@ -41,7 +45,7 @@ public abstract class AbstractLogFactory {
      * @return {@link Logger}
      */
 
-    public Logger getLogger(Class<?> clazz) {
+    public Log getLogger(Class<?> clazz) {
         // computeIfAbsent creates at most one logger per class and returns the cached one
         // afterwards.
         return loggers.computeIfAbsent(clazz, key -> createLogger((Class<?>) key));
@@ -52,9 +56,9 @@ public abstract class AbstractLogFactory {
      *
      * @return {@link Logger}
      */
-    public static Logger getCallerLogger() {
+    public static Log getCallerLogger() {
         // Named after the class that called this method.
-        return getDefaultLogger(CallerLookup.getCallerClass());
+        return getDefaultLogger(CallerUtil.getCallerCaller());
     }
 
     /**
@@ -72,7 +76,7 @@ public abstract class AbstractLogFactory {
      * @param clazz 日志对应的类
      * @return 日志实现
      */
-    public abstract Logger createLogger(Class<?> clazz);
+    public abstract Log createLogger(Class<?> clazz);
 
     public void registerClass(Class<?> clazz) {
     }
@@ -98,7 +102,7 @@ public abstract class AbstractLogFactory {
      * @param clazz 日志名
      * @return 日志实现
      */
-    public static Logger getDefaultLogger(Class<?> clazz) {
+    public static Log getDefaultLogger(Class<?> clazz) {
         return getDefaultFactory().getLogger(clazz);
     }
 }

@@ -293,6 +293,27 @@ public class AppStorage {
         KvStore.getInstance().putString("SIGN_REMIDE_TIME", str);
     }
 
+    /**
+     * 保存签到提醒开启的日期（SignRemideFragment 的叫法）
+     */
+    public static void saveSignRemindDate(String str) {
+        setSignRemindTime(str);
+    }
+
+    /**
+     * 签到提醒页已展示：记下今天的日期
+     */
+    public static void onSignRemindShown() {
+        setSignTime(DateUtil.getNowString("yyyy-MM-dd"));
+    }
+
+    /**
+     * 签到红包已展示（SingInRedBagFragment 的叫法）
+     */
+    public static void onSignInRedBagShown() {
+        markSingInRedBag();
+    }
+
     public static Set<String> getCookie() {
         return KvStore.getInstance().getStringSet("COOKIE", (Set) null);
     }
@@ -834,12 +855,13 @@ public class AppStorage {
     }
 
     public static String getOpenMakeMoneyPageTime() {
-        // When never set, this reads as today's date.
-        return KvStore.getInstance().getString("OPEN_MAKE_MONEY_PAGE_TIME", DateUtil.getNowString("yyyy-MM-dd"));
+        // When never set, this reads as today's date. The date is the one setTimeOpenDzz writes
+        // when 多赚赚 is opened (MainActivity), so both pairs use the key TIME_OPEN_DZZ.
+        return KvStore.getInstance().getString("TIME_OPEN_DZZ", DateUtil.getNowString("yyyy-MM-dd"));
     }
 
     public static void setOpenMakeMoneyPageTime(String str) {
-        KvStore.getInstance().putString("OPEN_MAKE_MONEY_PAGE_TIME", str);
+        KvStore.getInstance().putString("TIME_OPEN_DZZ", str);
     }
 
     public static int getAnswerQuestionIndex() {

@@ -5,30 +5,34 @@ import android.text.TextUtils;
 import com.evvemex.base.framework.BaseResponse;
 import com.evvemex.base.http.Exception.ApiException;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+
 /**
  * Turns BaseResponse streams into data streams, mapping failures to API errors.
  */
 public class BaseResponseTransformer {
 
-    public static <T> StreamTransformer<BaseResponse<T>, T> transformer() {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> transformer() {
         return transformer(null);
     }
 
-    public static <T> StreamTransformer<BaseResponse<T>, T> transformer(final String functionName) {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> transformer(final String functionName) {
         // onErrorResumeNext runs before flatMap, so it converts upstream errors only, not errors
         // raised while checking results.
         return upstream -> upstream.onErrorResumeNext(new ErrorTransformer<T>())
                 .flatMap(new ResultTransformer<T>(functionName));
     }
 
-    public static class ErrorTransformer<T> implements StreamFunction<Throwable, StreamSource<? extends BaseResponse<T>>> {
+    public static class ErrorTransformer<T> implements Function<Throwable, ObservableSource<? extends BaseResponse<T>>> {
         @Override
-        public StreamSource<? extends BaseResponse<T>> apply(Throwable throwable) throws Exception {
+        public ObservableSource<? extends BaseResponse<T>> apply(Throwable throwable) throws Exception {
             return Streams.wrap(ApiErrors.toApiError(throwable));
         }
     }
 
-    public static class ResultTransformer<T> implements StreamFunction<BaseResponse<T>, StreamSource<T>> {
+    public static class ResultTransformer<T> implements Function<BaseResponse<T>, ObservableSource<T>> {
 
         public ResultTransformer(String functionName) {
             this.functionName = functionName;
@@ -37,7 +41,7 @@ public class BaseResponseTransformer {
         public String functionName;
 
         @Override
-        public StreamSource<T> apply(BaseResponse<T> response) throws Exception {
+        public ObservableSource<T> apply(BaseResponse<T> response) throws Exception {
             String code = response.getCode();
             String msg = response.getMessage();
             // 接口返回200或0，正常返回

@@ -1,5 +1,6 @@
 package com.makeramen.statistics;
 
+import cn.hutool.cache.CacheListener;
 import cn.hutool.cache.Cache;
 import cn.hutool.core.lang.func.Func0;
 
@@ -41,7 +42,7 @@ public final class CacheDefaults {
      * @param listener 监听回调
      * @return 传入的缓存
      */
-    public static Cache setListener(Cache cache, KeyValueConsumer listener) {
+    public static Cache setListener(Cache cache, CacheListener listener) {
         return cache;
     }
 }

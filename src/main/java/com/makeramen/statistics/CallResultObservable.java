@@ -1,5 +1,13 @@
 package com.makeramen.statistics;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import io.reactivex.exceptions.CompositeException;
 
 /**
@@ -9,27 +17,27 @@ import io.reactivex.exceptions.CompositeException;
  * 
  * @param <T> 响应体类型
  */
-public final class CallResultObservable<T> extends BaseObservable<CallResponse<T>> {
+public final class CallResultObservable<T> extends Observable<Response<T>> {
 
     /**
      * 调用源
      */
-    public final ApiCall<T> source;
+    public final Call<T> source;
 
     /**
      * 构造函数
      * 
      * @param source 调用源
      */
-    public CallResultObservable(ApiCall<T> source) {
+    public CallResultObservable(Call<T> source) {
         this.source = source;
     }
 
     @SuppressWarnings("NullableProblems")
     @Override
-    public void subscribeActual(final ResultObserver<? super CallResponse<T>> observer) {
+    public void subscribeActual(final Observer<? super Response<T>> observer) {
         // 克隆调用后再发起
-        ApiCall<T> call = source.clone();
+        Call<T> call = source.clone();
         CallResultSubscription<T> callResultSubscription = new CallResultSubscription<T>(call, observer);
         observer.onSubscribe(callResultSubscription);
         call.enqueue(callResultSubscription);
@@ -39,13 +47,13 @@ public final class CallResultObservable<T> extends BaseObservable<CallResponse<T
      * 调用结果订阅
      * @param <T> 响应体类型
      */
-    public static final class CallResultSubscription<T> implements DisposableResource, ResponseCallback<T> {
-        public final ApiCall<?> call;
-        public final ResultObserver<? super CallResponse<T>> observer;
+    public static final class CallResultSubscription<T> implements Disposable, Callback<T> {
+        public final Call<?> call;
+        public final Observer<? super Response<T>> observer;
         public volatile boolean disposed;
         public boolean terminated = false;
 
-        public CallResultSubscription(ApiCall<?> call, ResultObserver<? super CallResponse<T>> observer) {
+        public CallResultSubscription(Call<?> call, Observer<? super Response<T>> observer) {
             this.call = call;
             this.observer = observer;
         }
@@ -54,7 +62,7 @@ public final class CallResultObservable<T> extends BaseObservable<CallResponse<T
          * 响应回调
          */
         @Override
-        public void onResponse(ApiCall<T> call, CallResponse<T> response) {
+        public void onResponse(Call<T> call, Response<T> response) {
             if (disposed) {
                 return;
             }
@@ -68,13 +76,13 @@ public final class CallResultObservable<T> extends BaseObservable<CallResponse<T
                 }
             } catch (Throwable t) {
                 if (terminated) {
-                    ErrorHooks.onError(t);
+                    RxJavaPlugins.onError(t);
                 } else if (!disposed) {
                     try {
                         observer.onError(t);
                     } catch (Throwable inner) {
-                        FatalErrors.throwIfFatal(inner);
-                        ErrorHooks.onError(new CompositeException(t, inner));
+                        Exceptions.throwIfFatal(inner);
+                        RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }
@@ -84,7 +92,7 @@ public final class CallResultObservable<T> extends BaseObservable<CallResponse<T
          * 失败回调
          */
         @Override
-        public void onFailure(ApiCall<T> call, Throwable t) {
+        public void onFailure(Call<T> call, Throwable t) {
             if (call.isCanceled()) {
                 return;
             }
@@ -92,8 +100,8 @@ public final class CallResultObservable<T> extends BaseObservable<CallResponse<T
             try {
                 observer.onError(t);
             } catch (Throwable inner) {
-                FatalErrors.throwIfFatal(inner);
-                ErrorHooks.onError(new CompositeException(t, inner));
+                Exceptions.throwIfFatal(inner);
+                RxJavaPlugins.onError(new CompositeException(t, inner));
             }
         }
 

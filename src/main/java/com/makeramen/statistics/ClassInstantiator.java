@@ -1,5 +1,6 @@
 package com.makeramen.statistics;
 
+import cn.hutool.core.util.ReflectUtil;
 import cn.hutool.core.lang.func.Func0;
 
 import java.io.Serializable;
@@ -13,11 +14,11 @@ public final class ClassInstantiator implements Func0, Serializable {
 
     @Override
     public final Object call() throws Exception {
-        return ReflectionHelper.newInstance(this.clazz);
+        return ReflectUtil.newInstance(this.clazz);
     }
 
     @Override
     public Object callWithRuntimeException() {
-        return CallableDefaults.$default$callWithRuntimeException(this);
+        return Func0.super.callWithRuntimeException();
     }
 }

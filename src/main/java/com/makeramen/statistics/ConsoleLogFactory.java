@@ -1,5 +1,6 @@
 package com.makeramen.statistics;
 
+import cn.hutool.log.Log;
 import cn.hutool.log.dialect.console.ConsoleLog;
 
 public class ConsoleLogFactory extends AbstractLogFactory {
@@ -8,7 +9,7 @@ public class ConsoleLogFactory extends AbstractLogFactory {
     }
 
     @Override
-    public LogWriter createLogger(Class<?> clazz) {
+    public Log createLogger(Class<?> clazz) {
         return new ConsoleLog(clazz);
     }
 }

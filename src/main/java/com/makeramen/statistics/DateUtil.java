@@ -53,7 +53,15 @@ public class DateUtil {
         today.set(Calendar.MILLISECOND, 0);
         long date = today.getTimeInMillis();
         long oneDay = 86400000; // 24 * 60 * 60 * 1000;
-        return time > date && time < date + oneDay;
+        return time >= date && time < date + oneDay;
+    }
+
+    public static String getNowString(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    public static String formatNow(String pattern) {
+        return getNowString(pattern);
     }
 
     public static String format2(long millis, SimpleDateFormat format) {

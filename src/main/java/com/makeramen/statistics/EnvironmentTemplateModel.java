@@ -1,9 +1,11 @@
 package com.makeramen.statistics;
 
+import freemarker.template.TemplateHashModel;
+import freemarker.template.TemplateModel;
 import freemarker.core.Environment;
 import freemarker.template.TemplateModelException;
 
-public class EnvironmentTemplateModel implements TemplateHash {
+public class EnvironmentTemplateModel implements TemplateHashModel {
     public final Environment environment;
 
     public EnvironmentTemplateModel(Environment environment) {
@@ -12,13 +14,13 @@ public class EnvironmentTemplateModel implements TemplateHash {
 
     // Tries two environment scopes before the final fallback lookup.
     @Override
-    public TemplateValue get(String key) throws TemplateModelException {
-        TemplateValue result = Environment.RB(this.environment).get(key);
+    public TemplateModel get(String key) throws TemplateModelException {
+        TemplateModel result = this.environment.getGlobalNamespace().get(key);
         if (result == null) {
-            result = Environment.KV(this.environment).get(key);
+            result = this.environment.getDataModel().get(key);
         }
         if (result == null) {
-            result = this.environment.tD().hH(key);
+            result = this.environment.getConfiguration().getSharedVariable(key);
         }
         return result;
     }

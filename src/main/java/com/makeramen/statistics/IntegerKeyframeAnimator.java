@@ -1,9 +1,10 @@
 package com.makeramen.statistics;
 
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 public class IntegerKeyframeAnimator extends BaseKeyframeAnimator<Integer> {
-    public IntegerKeyframeAnimator(List<AnimationKeyframe<Integer>> keyframes) {
+    public IntegerKeyframeAnimator(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }
 
@@ -11,7 +12,7 @@ public class IntegerKeyframeAnimator extends BaseKeyframeAnimator<Integer> {
      * Both keyframe values are required, else IllegalStateException.
      */
     @Override
-    public Integer interpolate(AnimationKeyframe<Integer> keyframe, float keyframeProgress) {
+    public Integer interpolate(Keyframe<Integer> keyframe, float keyframeProgress) {
         Integer startValue;
         if ((keyframe.startValue == null) || (keyframe.endValue == null)) {
             throw new IllegalStateException("Missing values for keyframe.");

@@ -1,5 +1,6 @@
 package com.makeramen.statistics;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
@@ -10,5 +11,5 @@ public interface LegacyGlideModule {
     /**
      * Implementations add or replace components in the given Registry.
      */
-    void registerComponents(@NonNull Context context, @NonNull GlideInstance glide, @NonNull Registry registry);
+    void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 }

@@ -1,6 +1,7 @@
 package com.makeramen.statistics;
 
 import com.evvemex.base.framework.BaseResponse;
+import io.reactivex.Observable;
 import com.weldeza.mbxq.bean.request.GetNewRewardRequest;
 import com.weldeza.mbxq.bean.request.MinePacketDetailRequest;
 import com.weldeza.mbxq.bean.response.GetMoneyListBean;
@@ -30,15 +31,15 @@ public class MinePacketApi implements MinePacketContract {
     /**
      * Each method returns the service's stream for the request and adds no caching or retries.
      */
-    public ReactiveStream<BaseResponse<MinePacketDetailResponse>> queryPacketDetail(MinePacketDetailRequest request) {
+    public Observable<BaseResponse<MinePacketDetailResponse>> queryPacketDetail(MinePacketDetailRequest request) {
         return ApiClient.getService().minePacketDetail(request);
     }
 
-    public ReactiveStream<BaseResponse<MinePacketToCoinResponse>> queryPacketToCoin(MinePacketDetailRequest request) {
+    public Observable<BaseResponse<MinePacketToCoinResponse>> queryPacketToCoin(MinePacketDetailRequest request) {
         return ApiClient.getService().minePacketToCoin(request);
     }
 
-    public ReactiveStream<BaseResponse<GetMoneyListBean>> queryNewRewardMoney(GetNewRewardRequest request) {
+    public Observable<BaseResponse<GetMoneyListBean>> queryNewRewardMoney(GetNewRewardRequest request) {
         return ApiClient.getService().getNewReward(request);
     }
 }

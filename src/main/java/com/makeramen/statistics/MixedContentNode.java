@@ -40,7 +40,7 @@ public final class MixedContentNode extends TemplateNode {
         final int size = getChildCount();
         for (int i = 0; i < size; i++) {
             TemplateNode node = getChild(i);
-            env.visit(node);
+            node.accept(env);
         }
     }
 
@@ -70,7 +70,7 @@ public final class MixedContentNode extends TemplateNode {
         throw new IndexOutOfBoundsException();
     }
 
-    @Override public ParameterKind getParameterRole(int idx) {
+    @Override public ParameterRole getParameterRole(int idx) {
         throw new IndexOutOfBoundsException();
     }
 

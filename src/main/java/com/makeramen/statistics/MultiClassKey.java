@@ -1,5 +1,6 @@
 package com.makeramen.statistics;
 
+import com.bumptech.glide.util.Util;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -62,7 +63,7 @@ public class MultiClassKey {
         if (!first.equals(that.first)) return false;
         if (!second.equals(that.second)) return false;
         // third may be null, and two nulls compare equal.
-        return EqualityUtils.nullSafeEquals(third, that.third);
+        return Util.bothNullOrEqual(third, that.third);
 
     }
 

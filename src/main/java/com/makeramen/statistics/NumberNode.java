@@ -1,5 +1,6 @@
 package com.makeramen.statistics;
 
+import freemarker.template.utility.StringUtil;
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
 
@@ -74,7 +75,7 @@ public final class NumberNode extends TemplateNode {
   public String toTemplateString(boolean canonical, boolean escapeTextStaticConent) {
     StringBuffer buf = new StringBuffer("#{");
     String canonicalExpr = expression.getCanonicalForm();
-    buf.append(escapeTextStaticConent ? StringEscaper.escape(canonicalExpr, '"') : canonicalExpr);
+    buf.append(escapeTextStaticConent ? StringUtil.FTLStringLiteralEnc(canonicalExpr, '"') : canonicalExpr);
     if (hasRange) {
       buf.append(" ; ").append("m").append(minFractionDigits).append("M").append(maxFractionDigits);
     }

@@ -1,5 +1,8 @@
 package com.makeramen.statistics;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.RestrictTo;
@@ -34,19 +37,19 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public void KV(int fieldId) {
+    public void setOutputField(int fieldId) {
         // Closes any open field before writing the header. The size slot gets a 0 placeholder that
-        // ch() patches later.
-        this.ch();
+        // closeField() patches later.
+        this.closeField();
         this.mFieldId = fieldId;
         this.mOffsets.put(fieldId, this.mParcel.dataPosition());
-        this.RB(0);
-        this.RB(fieldId);
+        this.writeInt(0);
+        this.writeInt(fieldId);
     }
 
     // Writes the length of the field that is being closed into its header slot.
     @Override
-    public void ch() {
+    public void closeField() {
         // mFieldId -1 means no field is open yet. The size counts from the header start, both ints
         // included: header at 100, position 120 gives 20.
         if (this.mFieldId >= 0) {
@@ -61,25 +64,25 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public VersionedParcel KV() {
+    public VersionedParcel createSubParcel() {
         // Child starts at the current position. It ends at mEnd if nothing has been read yet,
         // otherwise at mReadPos.
         return new ParcelVersionedParcel(this.mParcel, this.mParcel.dataPosition(), this.mReadPos == this.mStart ? this.mEnd : this.mReadPos, this.mPrefix + "  ");
     }
 
     @Override
-    public void RB(int i) {
+    public void writeInt(int i) {
         this.mParcel.writeInt(i);
     }
 
     @Override
-    public void ch(String val) {
+    public void writeString(String val) {
         this.mParcel.writeString(val);
     }
 
     @Override
-    public void ch(byte[] b) {
-        // Length -1 marks null; kt() reads it back as null.
+    public void writeByteArray(byte[] b) {
+        // Length -1 marks null; readByteArray() reads it back as null.
         if (b != null) {
             this.mParcel.writeInt(b.length);
             this.mParcel.writeByteArray(b);
@@ -90,12 +93,12 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public void ch(Parcelable parcelable) {
+    public void writeParcelable(Parcelable parcelable) {
         this.mParcel.writeParcelable(parcelable, 0);
     }
 
     @Override
-    public boolean ch(int fieldId) {
+    public boolean readField(int fieldId) {
         int mark = this.findFieldPosition(fieldId);
         if (mark == -1) {
             return false;
@@ -122,7 +125,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public byte[] kt() {
+    public byte[] readByteArray() {
         int len = this.mParcel.readInt();
         if (len < 0) {
             return null;
@@ -134,17 +137,92 @@ public class ParcelVersionedParcel extends VersionedParcel {
     }
 
     @Override
-    public int vj() {
+    public int readInt() {
         return this.mParcel.readInt();
     }
 
     @Override
-    public String rU() {
+    public String readString() {
         return this.mParcel.readString();
     }
 
     @Override
-    public <T extends Parcelable> T xr() {
+    public <T extends Parcelable> T readParcelable() {
         return this.mParcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
+    }
+
+    @Override
+    public void writeByteArray(byte[] b, int offset, int len) {
+        if (b != null) {
+            this.mParcel.writeInt(b.length);
+            this.mParcel.writeByteArray(b, offset, len);
+        } else {
+            this.mParcel.writeInt(-1);
+        }
+    }
+
+    @Override
+    public void writeLong(long val) {
+        this.mParcel.writeLong(val);
+    }
+
+    @Override
+    public void writeFloat(float val) {
+        this.mParcel.writeFloat(val);
+    }
+
+    @Override
+    public void writeDouble(double val) {
+        this.mParcel.writeDouble(val);
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder val) {
+        this.mParcel.writeStrongBinder(val);
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface val) {
+        this.mParcel.writeStrongInterface(val);
+    }
+
+    @Override
+    public void writeBundle(Bundle val) {
+        this.mParcel.writeBundle(val);
+    }
+
+    @Override
+    public void writeBoolean(boolean val) {
+        this.mParcel.writeInt(val ? 1 : 0);
+    }
+
+    @Override
+    public long readLong() {
+        return this.mParcel.readLong();
+    }
+
+    @Override
+    public float readFloat() {
+        return this.mParcel.readFloat();
+    }
+
+    @Override
+    public double readDouble() {
+        return this.mParcel.readDouble();
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return this.mParcel.readStrongBinder();
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return this.mParcel.readBundle(getClass().getClassLoader());
+    }
+
+    @Override
+    public boolean readBoolean() {
+        return this.mParcel.readInt() != 0;
     }
 }

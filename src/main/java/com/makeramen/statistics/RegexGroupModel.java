@@ -1,5 +1,7 @@
 package com.makeramen.statistics;
 
+import freemarker.template.TemplateModel;
+import freemarker.template.TemplateSequenceModel;
 import freemarker.core._TemplateModelException;
 import freemarker.template.SimpleScalar;
 import freemarker.template.TemplateModelException;
@@ -7,7 +9,7 @@ import freemarker.template.TemplateModelException;
 import java.util.regex.Matcher;
 
 public class RegexGroupModel
-  implements SequenceModel
+  implements TemplateSequenceModel
 {
   public final Matcher matcher;
   

@@ -1,6 +1,6 @@
 package com.makeramen.statistics;
 
-import io.reactivex.internal.operators.flowable.FlowableReplay$InnerSubscription;
+import org.reactivestreams.Subscription;
 
 /**
  * Consumer of next, error and complete signals that can replay them to a FlowableReplay inner
@@ -14,5 +14,5 @@ public abstract interface ReplayConsumer<T>
   
   public abstract void next(T paramT);
   
-  public abstract void replay(FlowableReplay$InnerSubscription<T> paramInnerSubscription);
+  public abstract void replay(Subscription paramInnerSubscription);
 }

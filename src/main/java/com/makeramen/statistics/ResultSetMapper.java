@@ -1,5 +1,13 @@
 package com.makeramen.statistics;
 
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.bean.PropDesc;
+import cn.hutool.core.convert.Convert;
+import cn.hutool.core.lang.Assert;
+import cn.hutool.core.util.ArrayUtil;
+import cn.hutool.core.util.ReflectUtil;
+import cn.hutool.core.util.StrUtil;
+import cn.hutool.core.util.TypeUtil;
 import cn.hutool.db.Entity;
 
 import java.lang.reflect.Method;
@@ -34,36 +42,36 @@ public class ResultSetMapper {
         Assert.notNull(beanClass, "Bean Class must be not null !");
         if (beanClass.isArray()) {
             final Class<?> componentType = beanClass.getComponentType();
-            final Object[] ts = ArrayFactory.newArray(componentType, columnCount);
+            final Object[] ts = ArrayUtil.newArray(componentType, columnCount);
             for (int i = 0, j = 1; i < columnCount; i++, j++) {
                 ts[i] = getColumnValue(rs, j, meta.getColumnType(j), componentType);
             }
             return (T) ts;
         } else if (Iterable.class.isAssignableFrom(beanClass)) {
-            return BeanConverter.convert(beanClass, mapRow(columnCount, meta, rs, Object[].class));
+            return Convert.convert(beanClass, mapRow(columnCount, meta, rs, Object[].class));
         } else if (beanClass.isAssignableFrom(Entity.class)) {
             // Entity
             return (T) toEntity(columnCount, meta, rs);
         } else if (String.class == beanClass) {
             // String
-            return (T) StringUtils.join(", ", mapRow(columnCount, meta, rs, Object[].class));
+            return (T) StrUtil.join(", ", mapRow(columnCount, meta, rs, Object[].class));
         }
 
         final T bean = ReflectUtil.newInstance(beanClass);
-        final Map<String, BeanProperty> descriptorMap = BeanUtilCache.getDescriptor(beanClass).getPropMap(true);
+        final Map<String, PropDesc> descriptorMap = BeanUtil.getBeanDesc(beanClass).getPropMap(true);
         Method setter;
         String columnLabel;
-        BeanProperty descriptor;
+        PropDesc descriptor;
         for (int i = 1; i <= columnCount; i++) {
             columnLabel = meta.getColumnLabel(i);
             descriptor = descriptorMap.get(columnLabel);
             if (null == descriptor) {
                 // 再尝试驼峰形式的列名
-                descriptor = descriptorMap.get(StringUtils.toCamelCase(columnLabel));
+                descriptor = descriptorMap.get(StrUtil.toCamelCase(columnLabel));
             }
-            setter = (null == descriptor) ? null : descriptor.getWriteMethod();
+            setter = (null == descriptor) ? null : descriptor.getSetter();
             if (null != setter) {
-                ReflectUtil.invokeSetter(bean, setter, getColumnValue(rs, i, meta.getColumnType(i), TypeUtil.getParamType(setter)));
+                ReflectUtil.invoke(bean, setter, getColumnValue(rs, i, meta.getColumnType(i), TypeUtil.getFirstParamType(setter)));
             }
         }
         return bean;
@@ -213,6 +221,6 @@ public class ResultSetMapper {
                 rawValue = rs.getObject(index);
                 break;
         }
-        return null == paramType || Object.class == paramType ? rawValue : BeanConverter.convert(paramType, rawValue);
+        return null == paramType || Object.class == paramType ? rawValue : Convert.convert(paramType, rawValue);
     }
 }

@@ -276,6 +276,44 @@ public class RippleAnimation {
      * Cancelling also fires end callbacks, so callers that must suppress removal set cancelled
      * first.
      */
+    // Property setters and getters of the animators above. The field named opacity holds the
+    // radius tween and alphaScale the real opacity, so "Opacity" maps to alphaScale.
+    public void setRadiusGravity(float value) {
+        opacity = value;
+        effect.invalidateSelf();
+    }
+
+    public float getRadiusGravity() {
+        return opacity;
+    }
+
+    public void setXGravity(float value) {
+        xOffset = value;
+        effect.invalidateSelf();
+    }
+
+    public float getXGravity() {
+        return xOffset;
+    }
+
+    public void setYGravity(float value) {
+        yOffset = value;
+        effect.invalidateSelf();
+    }
+
+    public float getYGravity() {
+        return yOffset;
+    }
+
+    public void setOpacity(float value) {
+        alphaScale = value;
+        effect.invalidateSelf();
+    }
+
+    public float getOpacity() {
+        return alphaScale;
+    }
+
     public final void cancelAnimators() {
         if (radiusAnimator != null) {
             radiusAnimator.cancel();

@@ -37,8 +37,21 @@ public class RippleCircle {
         }
     };
 
+    public final RippleEffect effect;
+
     public RippleCircle(RippleEffect paramRippleEffect, Rect paramRect) {
+        effect = paramRippleEffect;
         bounds = paramRect;
+    }
+
+    // Property of the "outerOpacity" animators.
+    public void setOuterOpacity(float value) {
+        opacity = value;
+        effect.invalidateSelf();
+    }
+
+    public float getOuterOpacity() {
+        return opacity;
     }
 
     /**

@@ -1,12 +1,16 @@
 package com.makeramen.statistics;
 
-public abstract class SourceBackedObservable<T, R> extends ReactiveSource<R> implements UpstreamSourceHolder<T> {
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.HasUpstreamPublisher;
 
-    public final ReactiveSource<T> source;
+public abstract class SourceBackedObservable<T, R> extends Flowable<R> implements HasUpstreamPublisher<T> {
 
-    public SourceBackedObservable(ReactiveSource<T> source) {
+    public final Flowable<T> source;
+
+    public SourceBackedObservable(Flowable<T> source) {
         // Fails at construction with "source is null" rather than later on subscribe.
-        ObjectChecks.requireNonNull(source, "source is null");
+        ObjectHelper.requireNonNull(source, "source is null");
         this.source = source;
     }
 }

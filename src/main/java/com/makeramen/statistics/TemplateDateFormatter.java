@@ -1,6 +1,6 @@
 package com.makeramen.statistics;
 
-import freemarker.core.UnformattableDateException;
+import freemarker.core.UnformattableValueException;
 import freemarker.template.TemplateModelException;
 
 import java.text.ParseException;
@@ -23,7 +23,7 @@ public abstract class TemplateDateFormatter {
      * @param dateModel Must be non-<code>null</code>
      * @return The string representation
      */
-    public abstract String format(DateHolder dateModel) throws UnformattableDateException, TemplateModelException;
+    public abstract String format(DateHolder dateModel) throws UnformattableValueException, TemplateModelException;
 
     /**
      * Inverse of format for this representation; throws ParseException when the string does not

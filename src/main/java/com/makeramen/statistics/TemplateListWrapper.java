@@ -1,5 +1,7 @@
 package com.makeramen.statistics;
 
+import freemarker.template.TemplateModel;
+import freemarker.template.TemplateSequenceModel;
 import freemarker.template.TemplateModelException;
 import freemarker.template.utility.UndeclaredThrowableException;
 
@@ -11,15 +13,15 @@ import java.util.AbstractList;
  */
 public class TemplateListWrapper extends AbstractList
         implements WrappedModelSource {
-    public final TemplateSequence sequence;
+    public final TemplateSequenceModel sequence;
     public final ValueUnwrapper objectWrapper;
 
-    public TemplateListWrapper(TemplateSequence sequence, ValueUnwrapper objectWrapper) {
+    public TemplateListWrapper(TemplateSequenceModel sequence, ValueUnwrapper objectWrapper) {
         this.sequence = sequence;
         this.objectWrapper = objectWrapper;
     }
 
-    public TemplateSequence getSequence() {
+    public TemplateSequenceModel getSequence() {
         return this.sequence;
     }
 
@@ -44,7 +46,7 @@ public class TemplateListWrapper extends AbstractList
     }
 
     @Override
-    public TemplateValue getWrappedModel() {
+    public TemplateModel getWrappedModel() {
         return this.sequence;
     }
 }

@@ -84,14 +84,12 @@ public class UploadQueues {
     
     /**
      * 入队行为上报任务
-     * 仅在队列尚未创建时创建队列并加入任务
      */
     public void enqueueBehavior(BehaviorUploadBean behavior) {
-        if (behaviorQueue != null) {
-            return;
+        if (behaviorQueue == null) {
+            behaviorQueue = new UploadQueue<>(PatternResolver.resolve(""));
         }
         
-        behaviorQueue = new UploadQueue<>(PatternResolver.resolve(""));
         behaviorQueue.add(behavior);
     }
     
@@ -107,27 +105,23 @@ public class UploadQueues {
     
     /**
      * 入队行为上报任务
-     * 仅在队列尚未创建时创建队列并加入任务
      */
     public void enqueueBehaviorRetry(BehaviorUploadBean behavior) {
-        if (behaviorRetryQueue != null) {
-            return;
+        if (behaviorRetryQueue == null) {
+            behaviorRetryQueue = new UploadQueue<>(PatternResolver.resolve(""));
         }
         
-        behaviorRetryQueue = new UploadQueue<>(PatternResolver.resolve(""));
         behaviorRetryQueue.add(behavior);
     }
     
     /**
      * 入队行为上报任务
-     * 仅在队列尚未创建时创建队列并加入任务
      */
     public void enqueueBehaviorFail(BehaviorUploadBean behavior) {
-        if (behaviorFailQueue != null) {
-            return;
+        if (behaviorFailQueue == null) {
+            behaviorFailQueue = new UploadQueue<>(PatternResolver.resolve(""));
         }
         
-        behaviorFailQueue = new UploadQueue<>(PatternResolver.resolve(""));
         behaviorFailQueue.add(behavior);
     }
     
@@ -213,14 +207,12 @@ public class UploadQueues {
     
     /**
      * 入队行为上报任务
-     * 仅在队列尚未创建时创建队列并加入任务
      */
     public void enqueueBehaviorDeferred(BehaviorUploadBean behavior) {
-        if (behaviorDeferredQueue != null) {
-            return;
+        if (behaviorDeferredQueue == null) {
+            behaviorDeferredQueue = new UploadQueue<>(PatternResolver.resolve(""));
         }
         
-        behaviorDeferredQueue = new UploadQueue<>(PatternResolver.resolve(""));
         behaviorDeferredQueue.add(behavior);
     }
     

@@ -33,7 +33,7 @@ public abstract class ZipEndRecordReader {
         int eocdMinPositionInFile = capacity - END_RECORD_MIN_SIZE;
         int maxCommentSize = Math.min(eocdMinPositionInFile, MAX_COMMENT_SIZE);
 
-        for (int commentSize = 0; commentSize < maxCommentSize; commentSize++) {
+        for (int commentSize = 0; commentSize <= maxCommentSize; commentSize++) {
             int expectedEocdPositionInFile = eocdMinPositionInFile - commentSize;
             if ((buffer.getInt(expectedEocdPositionInFile) == 101010256)
                     && (readUnsignedShort(buffer, expectedEocdPositionInFile + 20) == commentSize)) {

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.makeramen.statistics.EventHub;
+import com.makeramen.statistics.FragmentMessage;
 import com.makeramen.statistics.PreferenceStore;
 
 /**
@@ -83,6 +85,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
     }
 
     @Nullable
@@ -95,12 +98,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         initViews(view);
         initListeners(view);
         initData();
+        EventHub.registerSubscriber(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         // unbinder stays null if onCreateView never ran.
+        EventHub.unregisterSubscriber(this);
         if (null != unbinder) {
             unbinder.unbind();
         }
@@ -110,8 +115,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
+        if (getDialog() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -122,9 +128,24 @@ public abstract class BaseDialogFragment extends DialogFragment {
         PreferenceStore.getInstance().putBoolean(getClassKey(), false);
     }
 
-    public abstract void initViews(View view);
+    // Subclasses write either these hooks or initView/initListener.
+    public void initViews(View view) {
+        initView(view);
+    }
 
-    public abstract void initListeners(View view);
+    public void initListeners(View view) {
+        initListener(view);
+    }
+
+    public void initView(View view) {
+    }
+
+    public void initListener(View view) {
+    }
+
+    public void showMessage(String message) {
+        new FragmentMessage(this, message);
+    }
 
     public abstract void initData();
 

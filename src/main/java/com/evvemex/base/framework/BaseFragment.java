@@ -20,6 +20,8 @@ import com.makeramen.statistics.PreferenceStore;
 import com.makeramen.statistics.ActivityTracker;
 import com.makeramen.statistics.EventHub;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * framework fragment基类
  */
@@ -55,6 +57,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Ev
             // 视图未初始化，不进行数据填充
             return;
         }
+        onVisible();
         long curMillis = System.currentTimeMillis();
         // Requests within 200 ms of the last load are dropped, so onResume and setUserVisibleHint
         // firing together run onLazyLoad once. E.g. last load at 1000 ms: a request at 1150 is
@@ -125,11 +128,44 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Ev
                 .init();
     }
 
-    public abstract void initViews(View view);
+    // Subclasses write either these hooks or the ones below them; the defaults run the others.
+    public void initViews(View view) {
+        initView(view);
+        afterViews(view);
+    }
 
-    public abstract void initData();
+    public void initData() {
+        loadData();
+    }
 
-    public abstract void initListeners(View view);
+    public void initListeners(View view) {
+        initListener(view);
+    }
+
+    public void initView(View view) {
+    }
+
+    public void afterViews(View view) {
+    }
+
+    public void loadData() {
+    }
+
+    public void initListener(View view) {
+    }
+
+    public void onFirstShow() {
+    }
+
+    /** Runs each time the fragment becomes visible. */
+    public void onVisible() {
+    }
+
+    public String pageName;
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
+    }
 
     /**
      * 显示信息
@@ -181,6 +217,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Ev
     }
 
     @Override
+    @Subscribe
     public void onEvent(EventMessage message) {
 
     }

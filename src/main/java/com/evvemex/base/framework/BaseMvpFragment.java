@@ -19,11 +19,12 @@ import com.evvemex.base.R;
 import com.makeramen.statistics.ToastHelper;
 import com.makeramen.statistics.IBaseView;
 import com.makeramen.statistics.PriorityRunnable;
-import com.makeramen.statistics.EventHandler;
 import com.money.common.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * MVP Fragment基类
@@ -46,7 +47,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements IBaseView 
                     BaseMvpActivity baseMvpActivity = ((BaseMvpActivity)activity);
                     List<Fragment> fragments = fragmentManager.getFragments();
                     if(fragments.size() >= 1){
-                        baseMvpActivity.currentFragment = (BaseMvpFragment)fragments.get(1);
+                        baseMvpActivity.currentFragment = (BaseMvpFragment)fragments.get(0);
                     }
                 }
             }catch (Exception e){
@@ -118,7 +119,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements IBaseView 
         fragmentManager.popBackStackImmediate();
     }
 
-    @EventHandler
+    @Subscribe
     public void onEventMainThread(String msg) {
 
     }
@@ -183,10 +184,10 @@ public abstract class BaseMvpFragment extends BaseFragment implements IBaseView 
             // The no-network toast shows when there is no active network or it is not available.
             if (null == activeNetwork || !activeNetwork.isAvailable()) {
                 showToast("当前无网络连接，请检查网络设置");
+                return;
             }
-        } else {
-            showToast(getString(R.string.toast_api_error));
         }
+        showToast(getString(R.string.toast_api_error));
     }
 
     @Nullable

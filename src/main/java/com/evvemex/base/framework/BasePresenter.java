@@ -3,8 +3,8 @@ package com.evvemex.base.framework;
 import android.content.Context;
 
 import com.makeramen.statistics.IBaseView;
-import com.makeramen.statistics.DisposableGroup;
-import com.makeramen.statistics.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +26,7 @@ public class BasePresenter<V extends IBaseView> {
     /***
      * 订阅者容器
      */
-    public DisposableGroup disposables;
+    public CompositeDisposable disposables;
 
     /**
      * The view is held only weakly, so getView returns null after detachView or once the view is
@@ -89,7 +89,7 @@ public class BasePresenter<V extends IBaseView> {
         }
         if (null == disposables) {
             // Created lazily on the first add.
-            disposables = new DisposableGroup();
+            disposables = new CompositeDisposable();
         }
         disposables.add(disposable);
     }

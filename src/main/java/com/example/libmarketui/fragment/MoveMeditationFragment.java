@@ -120,9 +120,8 @@ public class MoveMeditationFragment extends BaseMvpFragment {
 
     private void updateTotalTime() {
         long total = HealthStore.getMeditationSeconds();
-        // Only minutes within the hour are shown: 3725 s displays as 02分05秒, and the hour is
-        // dropped.
-        String time = String.format("今日冥想共计%02d分%02d秒", (int)(total % 3600 / 60), total % 60);
+        // Whole minutes, so 3725 s displays as 62分05秒.
+        String time = String.format("今日冥想共计%02d分%02d秒", (int)(total / 60), total % 60);
         meditationTimeView.setText(time);
     }
 
@@ -143,6 +142,12 @@ public class MoveMeditationFragment extends BaseMvpFragment {
         if (getView() != null && !isVisibleToUser) {
             resetTimer();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(timerRunnable);
+        super.onDestroyView();
     }
 
     @Override

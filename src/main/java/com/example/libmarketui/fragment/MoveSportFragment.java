@@ -202,8 +202,15 @@ public class MoveSportFragment extends BaseMvpFragment {
             return;
         }
 
-        double height = Double.parseDouble(Height);
-        double weight = Double.parseDouble(Weight);
+        double height;
+        double weight;
+        try {
+            height = Double.parseDouble(Height);
+            weight = Double.parseDouble(Weight);
+        } catch (NumberFormatException e) {
+            showBodyState(-1, 0); // "." alone is not a number yet
+            return;
+        }
         // Clearing the focused field fires inputWatcher again, which takes the empty-field branch
         // before the toast is shown.
         if (0.0 == height) {

@@ -18,7 +18,7 @@ import com.makeramen.statistics.NewUserRewardView;
 import com.makeramen.statistics.SchedulerProvider;
 import com.makeramen.statistics.StatisticsUtil;
 import com.makeramen.statistics.UserManager;
-import com.makeramen.statistics.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.weldeza.mbxq.bean.enumlation.CoinRecordFromWhere;
 import com.weldeza.mbxq.bean.request.GetNewRewardRequest;
 import com.weldeza.mbxq.bean.response.NewUserRewardResponse;
@@ -43,7 +43,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
         request.setUserUuid(this.userStore.getUserInfo().getUserUuid());
         // Results are observed on the UI scheduler because both callbacks show toasts on the view
         // and dismiss it.
-        addDisposable(this.rewardApi.getNewUserReward(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ValueConsumer<NewUserRewardResponse>() {
+        addDisposable(this.rewardApi.getNewUserReward(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<NewUserRewardResponse>() {
             public void accept(NewUserRewardResponse response) throws Exception {
                 // A null response counts as a failure. The user gets a toast and the dialog
                 // closes, and no stored state or analytics are touched.
@@ -78,7 +78,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                 }
                 INewUserRewardPresenter.this.getView().dismiss();
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 INewUserRewardPresenter.this.getView().showToast(INewUserRewardPresenter.this.getContext().getString(2131689859));
                 // The error code is classified for analytics. "1001" is a parse error. "1002" is

@@ -13,7 +13,7 @@ import com.makeramen.statistics.StatisticsUtil;
 import com.makeramen.statistics.UserInfoContract;
 import com.makeramen.statistics.UserInfoView;
 import com.makeramen.statistics.UserManager;
-import com.makeramen.statistics.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.weldeza.mbxq.bean.event.EventChangeStepTarget;
 import com.weldeza.mbxq.bean.request.UpdateRequest;
 import com.weldeza.mbxq.bean.response.UserInfo;
@@ -56,7 +56,7 @@ public class IUserInfoPresenter extends BasePresenter<UserInfoView> implements U
         UpdateRequest request = new UpdateRequest();
         request.setUserUuid(getUserInfo().getUserUuid());
         request.setTargetStepNumber(targetStep);
-        addDisposable(this.userStore.update(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ValueConsumer<UserInfo>() {
+        addDisposable(this.userStore.update(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<UserInfo>() {
             public void accept(UserInfo result) {
                 if (result != null) {
                     UserInfo cacheInfo = UserManager.getInstance().getUserInfo();
@@ -73,7 +73,7 @@ public class IUserInfoPresenter extends BasePresenter<UserInfoView> implements U
                 }
                 ((SetStepTargetFragment) IUserInfoPresenter.this.getView()).dismissDialog();
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 // The toast and dialog close come before the error is classified, so the user sees
                 // the failure whichever analytics branch runs.

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.components.NetworkChangeReceiver;
 import com.evvemex.base.framework.BasePresenter;
 import com.evvemex.base.http.Exception.ApiException;
-import com.makeramen.statistics.ApiObservable;
 import com.makeramen.statistics.ApplicationProvider;
 import com.makeramen.statistics.BaseResponseTransformer;
 import com.makeramen.statistics.CoinCounter;
@@ -23,9 +22,10 @@ import com.makeramen.statistics.SchedulerProvider;
 import com.makeramen.statistics.StatisticsUtil;
 import com.makeramen.statistics.ToastUtil;
 import com.makeramen.statistics.UserManager;
-import com.makeramen.statistics.ValueConsumer;
 import com.money.common.utils.thread.ThreadPool;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import com.weldeza.mbxq.bean.event.LoginEvent;
 import com.weldeza.mbxq.bean.event.LogoutEvent;
 import com.weldeza.mbxq.bean.event.OtherDeviceLoginDialogDismissEvent;
@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
      * Success handler for WX login. A null user only logs "loginFailed" with "others" and changes
      * no state.
      */
-    class WechatLoginConsumer implements ValueConsumer<UserInfo> {
+    class WechatLoginConsumer implements Consumer<UserInfo> {
         WechatLoginConsumer() {
         }
 
@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
      * Error handler for WX login. Only an ApiException shows its message, clears login state and
      * is classified by code. Any throwable reports false to a LoginActivity and logs its toString.
      */
-    class WechatLoginErrorConsumer implements ValueConsumer<Throwable> {
+    class WechatLoginErrorConsumer implements Consumer<Throwable> {
         WechatLoginErrorConsumer() {
         }
 
@@ -124,7 +124,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
      * Runs once for each response that loadConfig merges in. Every response is passed to
      * saveConfig, and the rest runs only when the result reports ready.
      */
-    class ConfigConsumer implements ValueConsumer<ConfigResponse> {
+    class ConfigConsumer implements Consumer<ConfigResponse> {
         ConfigConsumer() {
         }
 
@@ -139,7 +139,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         }
     }
 
-    class ConfigErrorConsumer implements ValueConsumer<Throwable> {
+    class ConfigErrorConsumer implements Consumer<Throwable> {
         ConfigErrorConsumer() {
         }
 
@@ -207,13 +207,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         GetNewRewardRequest request = new GetNewRewardRequest();
         request.setUserUuid(UserManager.getInstance().getUserInfo().getUserUuid());
         request.setAppname(ApplicationProvider.getAppName());
-        addDisposable(this.coinApi.getCoinRecord(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ValueConsumer<CoinRecordResponse>() {
+        addDisposable(this.coinApi.getCoinRecord(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<CoinRecordResponse>() {
             public void accept(CoinRecordResponse response) {
                 if (response != null) {
                     CoinCounter.getInstance().setAccumulatedCoins(response.getAccumulatedGoldcoinNumber());
                 }
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
             }
         }));
@@ -228,7 +228,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         // logout and loginByWechat send the same device code; keep the three in step.
         request.setDeviceCode("sdasvdwffsw");
         request.setAppname(ApplicationProvider.getAppName());
-        addDisposable(this.loginApi.loginDevice(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ValueConsumer<UserInfo>() {
+        addDisposable(this.loginApi.loginDevice(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<UserInfo>() {
             public void accept(UserInfo userInfo) throws Exception {
                 if (userInfo != null) {
                     LoginPresenter.this.userStore.saveUserInfo(userInfo);
@@ -242,7 +242,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                 LoginPresenter.this.userStore.saveCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
                 LoginPresenter.this.getView().onLoginResult(userInfo);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     ApiException e = (ApiException) throwable;
@@ -271,10 +271,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         this.userStore.saveUserInfo((UserInfo) null);
         this.userStore.saveCoinNumber(0);
         EventBusManager.getInstance().post(new LogoutEvent());
-        addDisposable(this.loginApi.logout(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ValueConsumer<String>() {
+        addDisposable(this.loginApi.logout(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<String>() {
             public void accept(String result) throws Exception {
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     ApiException e = (ApiException) throwable;
@@ -298,7 +298,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     public void loginByUserUuid(String userUuid) {
         LoginUserRequest request = new LoginUserRequest();
         request.setUserUuid(userUuid);
-        addDisposable(this.loginApi.loginUser(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ValueConsumer<UserInfo>() {
+        addDisposable(this.loginApi.loginUser(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<UserInfo>() {
             public void accept(UserInfo result) throws Exception {
                 if (result != null) {
                     LoginPresenter.this.userStore.saveUserInfo(result);
@@ -309,7 +309,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                 LoginPresenter.this.userStore.saveCoinNumber(result == null ? 0 : result.getGoldcoinNumber());
                 LoginPresenter.this.getView().onLoginResult(result);
             }
-        }, new ValueConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof ApiException) {
                     ApiException e = (ApiException) throwable;
@@ -363,11 +363,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         QueryConfigRequest request = new QueryConfigRequest();
         request.setUserUuid(uuid);
         request.setAppname(ApplicationProvider.getAppName());
-        ApiObservable<ConfigResponse> config = this.configStore.query(request).compose(BaseResponseTransformer.transformer());
+        Observable<ConfigResponse> config = this.configStore.query(request).compose(BaseResponseTransformer.transformer());
         QueryConfigRequestV2 requestV2 = new QueryConfigRequestV2();
         requestV2.setAppname(ApplicationProvider.getAppName());
         // Both config queries feed the same consumer; it acts once the stored config is complete
-        addDisposable(ApiObservable.merge(config,this.configStore.queryV2(requestV2).compose(BaseResponseTransformer.transformer())).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ConfigConsumer(), new ConfigErrorConsumer()));
+        addDisposable(Observable.merge(config,this.configStore.queryV2(requestV2).compose(BaseResponseTransformer.transformer())).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new ConfigConsumer(), new ConfigErrorConsumer()));
     }
 
     /**

@@ -50,6 +50,7 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements GoldPa
         rcWithdrawal.setLayoutManager(new GridLayoutManager(this, 3));
         withdrawalAdapter = new WithdrawalAdapter();
         rcWithdrawal.setAdapter(withdrawalAdapter);
+        AccountManager.getInstance().addCallback(this);
 
 
         // Runs after the adapter is attached, so a callback into onAccountsLoaded finds
@@ -101,10 +102,9 @@ public class AccountWithdrawalActivity extends BaseMvpActivity implements GoldPa
                 WithdrawalExplainFragment.show(getSupportFragmentManager());
                 break;
             case R.id.tvWithdrawal:
-                // Each tap submits, registers this activity with AccountManager again and shows
-                // WithdrawalSuccessFragment, in that order, without waiting for any result.
+                // Each tap submits and shows WithdrawalSuccessFragment without waiting for any
+                // result; the refreshed tiers reach onAccountsLoaded through AccountManager.
                 presenter.submit("","");
-                AccountManager.getInstance().addCallback(this);
                 WithdrawalSuccessFragment.show(getSupportFragmentManager());
                 break;
         }

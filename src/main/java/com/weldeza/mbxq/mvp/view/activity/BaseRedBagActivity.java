@@ -16,11 +16,11 @@ import com.makeramen.statistics.AdManager;
 import com.makeramen.statistics.AdShowEvent;
 import com.makeramen.statistics.GatedLogger;
 import com.makeramen.statistics.RedBagAdEvent;
-import com.makeramen.statistics.Subscribe;
 import com.weldeza.mbxq.mvp.view.fragment.RedBagResultFragment;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -170,7 +170,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
     }
 
     /**
-     * A null fragment is ignored. A fragment not yet added is added; one already added is hidden.
+     * A null fragment is ignored. A fragment not yet added is added; one already added is shown.
      */
     public void showFragment(Fragment fragment) {
         if (fragment != null) {
@@ -180,7 +180,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
                 VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, fragment,
                         transaction.add(R.id.container, fragment));
             } else {
-                transaction.hide(fragment);
+                transaction.show(fragment);
             }
             transaction.commitAllowingStateLoss();
         }

@@ -56,6 +56,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdCallback {
         if (!adPresenter.showAd(this, new ActionTask(1) {
             @Override
             public void run() {
+                adClosed = true;
                 if (!ExitAppAdActivity.this.isDestroyed()) {
                     ExitAppAdActivity.this.finish();
                     ExitEvent event = new ExitEvent();
@@ -90,6 +91,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdCallback {
                 }
             }
         };
+        countDownTimer.start();
     }
 
     @Override

@@ -12,13 +12,13 @@ import android.widget.EditText;
 
 import com.components.BaseMvpActivity;
 import com.evvemex.base.framework.BasePresenter;
+import com.example.libmarketui.fragment.MoveDietFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.eventcenter.bus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.mvp.view.fragment.BMIFragment;
 import com.weldeza.mbxq.mvp.view.fragment.DiaryFragment;
-import com.weldeza.mbxq.mvp.view.fragment.DietFragment;
 import com.weldeza.mbxq.mvp.view.fragment.SportFragment;
 import com.weldeza.mbxq.widget.ViewBottomNavigationPure;
 import com.weldeza.mbxq.widget.ViewPagerSlideForbid;
@@ -37,7 +37,7 @@ public class LittleTigerCountingStepsActivity extends BaseMvpActivity {
 
     public SportFragment sportFragment;
     public BMIFragment bmiFragment;
-    public DietFragment dietFragment;
+    public MoveDietFragment dietFragment;
     public DiaryFragment diaryFragment;
 
     public boolean resetTabOnFocus;
@@ -95,7 +95,7 @@ public class LittleTigerCountingStepsActivity extends BaseMvpActivity {
             bmiFragment = BMIFragment.newInstance();
         }
         if (null == dietFragment) {
-            dietFragment = DietFragment.newInstance();
+            dietFragment = MoveDietFragment.newInstance();
         }
         if (null == diaryFragment) {
             diaryFragment = DiaryFragment.newInstance();

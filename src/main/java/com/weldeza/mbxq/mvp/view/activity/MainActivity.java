@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -31,19 +33,21 @@ import com.makeramen.statistics.Analytics;
 import com.makeramen.statistics.BubbleClickEvent;
 import com.makeramen.statistics.DateChangedEvent;
 import com.makeramen.statistics.DateFormatter;
-import com.makeramen.statistics.Disposable;
+import com.makeramen.statistics.ExitEvent;
+import io.reactivex.disposables.Disposable;
 import com.makeramen.statistics.EventBusHelper;
 import com.makeramen.statistics.GatedLogger;
 import com.makeramen.statistics.GuideBubbleEvent;
 import com.makeramen.statistics.IdiomTabEvent;
 import com.makeramen.statistics.NetworkListener;
 import com.makeramen.statistics.PlayRecommendEvent;
+import com.makeramen.statistics.RetailDialogEvent;
 import com.makeramen.statistics.RetailEvent;
 import com.makeramen.statistics.RewardManager;
 import com.makeramen.statistics.ScreenUtils;
 import com.makeramen.statistics.ShowIdiomEvent;
 import com.makeramen.statistics.StepAnimationEvent;
-import com.makeramen.statistics.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.makeramen.statistics.TabStatHelper;
 import com.makeramen.statistics.UiHandler;
 import com.makeramen.statistics.UserInfoListener;
@@ -255,6 +259,9 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        registerReceiver(dateChangedReceiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
+        networkChangeReceiver = new NetworkChangeReceiver(this);
+        registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // This must stay after super.onCreate, because checkLogin dereferences userInfoPresenter,
         // which is only assigned in initPresenters.
         checkLogin();
@@ -263,6 +270,25 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloseAppEvent event) {
         finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitEvent(ExitEvent event) {
+        if (event.isFinishApp()) {
+            finish();
+        }
+    }
+
+    /**
+     * 挽留弹窗：关闭退出广告则退出，领取/打开红包则进入挽留红包
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRetailDialogEvent(RetailDialogEvent event) {
+        if (event.isClose()) {
+            finish();
+        } else {
+            AnswerQuestionRedBagActivity.startActivity(this, 1);
+        }
     }
 
     /**
@@ -666,12 +692,14 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
     };
 
     public static void registerHomeWatcher(Context context) {
-
+        homeWatcher = new HomeWatcherReceiver();
+        context.registerReceiver(homeWatcher, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
     public static void unregisterHomeWatcher(Context context) {
         if (homeWatcher != null) {
             context.unregisterReceiver(homeWatcher);
+            homeWatcher = null;
         }
     }
 
@@ -736,8 +764,10 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void guideBubbleEvent(GuideBubbleEvent event) {
         GatedLogger.logError("newGuide", "guideBubbleEvent");
-        event.handle();
-        throw null;
+        bubbleInfo = event.handle();
+        countText.setText(bubbleInfo == null ? "?" : String.valueOf(bubbleInfo.getCoinNum()));
+        lottieView.playAnimation();
+        walkGuideLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -746,7 +776,9 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
             case R.id.iv_close_guide://多赚赚蒙层
                 moneyGuideLayout.setVisibility(View.GONE);
                 walkGuideLayout.setVisibility(View.GONE);
-                animator.cancel();
+                if (animator != null) {
+                    animator.cancel();
+                }
                 Analytics.trackEvent("newPageShow", new String[]{"pageEnter", "walkTabPage"});
                 break;
             case R.id.bubble_step_text://气泡蒙层
@@ -774,14 +806,18 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
                 walkGuideLayout.setVisibility(View.GONE);
                 moneyGuideLayout.setVisibility(View.GONE);
                 selectTab(1);
-                animator.cancel();
+                if (animator != null) {
+                    animator.cancel();
+                }
                 Analytics.trackEvent("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
                 break;
             case R.id.make_money_bubble://多赚赚点击气泡引导
                 walkGuideLayout.setVisibility(View.GONE);
                 moneyGuideLayout.setVisibility(View.GONE);
                 selectTab(1);
-                animator.cancel();
+                if (animator != null) {
+                    animator.cancel();
+                }
                 Analytics.trackEvent("newPageShow", new String[]{"pageEnter", "moneyTabPage"});
                 Analytics.trackEvent("moneyMotionClick", new String[]{"ifFirst",
                         AppStorage.isMoneyMotionClick() ? "Firstin" : "UnFirstin"});

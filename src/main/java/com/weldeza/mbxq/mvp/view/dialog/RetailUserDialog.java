@@ -39,6 +39,8 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements IBannerAd
 
     public BannerAdPresenter adPresenter;
 
+    public ViewGroup adContainer;
+
 
     @Override
     public int getLayoutId() {
@@ -69,7 +71,7 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements IBannerAd
 
     @Override
     public ViewGroup getAdContainerView() {
-        return null;
+        return adContainer;
     }
 
     @Override
@@ -129,6 +131,7 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements IBannerAd
             // The second size is 16 less than the first. For example, a 360 dp wide screen passes
             // 360 and 344.
             final int adWidth = ScreenUtil.getScreenWidthDp();
+            adContainer = view.findViewById(R.id.fl_ad_container);
             adPresenter.loadAd(getActivity(), adWidth, adWidth - 16);
 
         } else {

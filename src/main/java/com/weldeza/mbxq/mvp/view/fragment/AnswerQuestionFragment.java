@@ -73,8 +73,8 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements IBannerAd
         mAqView.setOnAnswerStateListener(new AnswerQuestionView.OnAnswerStateListener() {
             @Override
             public void onAnswerCorrect(int answerTime) {
-                // Only a toast appears; the count shown in mTvAnswerCount is not refreshed here.
                 AnswerQuestionFragment.this.showToast("回答正确");
+                mTvAnswerCount.setText(String.format("%d/%d", answerTime, MAX_ANSWER_TIME));
             }
 
             @Override

@@ -100,7 +100,7 @@ public class BMIFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
 
     }
 
@@ -135,7 +135,7 @@ public class BMIFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initListener(View view) {
+    public void initListeners(View view) {
 
     }
 
@@ -170,10 +170,10 @@ public class BMIFragment extends BaseMvpFragment {
                 // Empty text counts as 0, which makes updateBmi show the prompt instead of a
                 // result.
                 String tz = edtTz.getText().toString();
-                if (TextUtils.isEmpty(tz)) {
-                    mWeight = 0.0f;
-                } else {
-                    mWeight = Float.parseFloat(tz);
+                try {
+                    mWeight = TextUtils.isEmpty(tz) ? 0.0f : Float.parseFloat(tz);
+                } catch (NumberFormatException e) {
+                    mWeight = 0.0f; // "." alone
                 }
                 updateBmi();
             }

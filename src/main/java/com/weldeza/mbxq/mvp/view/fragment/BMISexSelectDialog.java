@@ -37,12 +37,12 @@ public class BMISexSelectDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
 
     }
 
     @Override
-    public void initListener(View view) {
+    public void initListeners(View view) {
 
     }
 

@@ -109,11 +109,14 @@ public class GetMoneyErrorDialog extends AppCompatDialog implements AdHost {
     }
 
     /**
-     * This must run at most once, because a second unbind throws IllegalStateException. The
-     * teardown pauses, releases and destroys the ad, in that order.
+     * Runs once: a later call finds mActivity cleared and returns. The teardown pauses, releases
+     * and destroys the ad, in that order.
      */
     @Override
     public void dismiss() {
+        if (mActivity == null) {
+            return;
+        }
         super.dismiss();
         mUnbinder.unbind();
         mAd.pause();

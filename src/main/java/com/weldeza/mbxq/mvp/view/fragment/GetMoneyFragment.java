@@ -127,6 +127,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
 
     @Override
     public void openProgressPage(GetMoneyTimeBean data) {
+        AppStorage.setLastGetMoneyTime(System.currentTimeMillis());
         ((BaseMvpActivity) getActivity()).startFragment(this, GetMoneyIngFragment.newInstance(data));
     }
 
@@ -140,6 +141,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
 
     @Override
     public void showSuccessDialog() {
+        AppStorage.setLastGetMoneyTime(System.currentTimeMillis());
         GetMoneySuccessDialog dialog = new GetMoneySuccessDialog(getActivity(), this);
         dialog.show();
     }

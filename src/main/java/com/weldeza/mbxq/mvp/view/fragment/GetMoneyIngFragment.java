@@ -61,7 +61,7 @@ public class GetMoneyIngFragment extends BaseMvpFragment {
         String amount = df.format(amountFloat);
         mTvSubmit.setText(String.format(getString(2131689850), amount));
         mTvDealTime.setText(mTimeBean.getPaymentTime());
-        mTvSubmitTime.setText(mTimeBean.getPaymentTime());
+        mTvSubmitTime.setText(mTimeBean.getSubmitTime());
     }
 
     @Override

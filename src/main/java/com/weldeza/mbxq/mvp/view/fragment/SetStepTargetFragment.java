@@ -10,8 +10,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.makeramen.statistics.RCr;
-import com.makeramen.statistics.Wbz;
-import com.makeramen.statistics.mZo;
+import com.makeramen.statistics.UserInfoView;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.response.ConfigResponse;
 import com.weldeza.mbxq.mvp.presenter.IConfigPresenter;
@@ -26,7 +25,7 @@ import java.util.List;
  * Dialog where the user picks a daily step target from the configured list; the choice is sent
  * through userInfoPresenter.
  */
-public class SetStepTargetFragment extends BaseMvpDialogFragment implements View.OnClickListener,mZo,Wbz {
+public class SetStepTargetFragment extends BaseMvpDialogFragment implements View.OnClickListener,UserInfoView {
 
     public PickerScrollView pickerScrollView;
     public TextView confirmButton;
@@ -57,12 +56,12 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
     }
 
     @Override
-    public void initListener(View view) {
+    public void initListeners(View view) {
 
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // Only touches outside the dialog are ignored; the back key still cancels it.
         getDialog().setCanceledOnTouchOutside(false);
         pickerScrollView = view.findViewById(R.id.pickerScrollPiker);
@@ -112,7 +111,9 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
                 break;
             case R.id.btn_confirm:
                 // 未滑动选择时取列表中间一项
-                if (selectedStep == 0) {
+                if (pickers.isEmpty()) {
+                    dismissAllowingStateLoss(); // no targets configured yet
+                } else if (selectedStep == 0) {
                     userInfoPresenter.updateTargetStep(pickers.get(pickers.size()/2).getShowConetnt());
                 } else {
                     userInfoPresenter.updateTargetStep(selectedStep);
@@ -135,7 +136,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
 
     @Override
     public void initData() {
-        // Needs configPresenter from addPresenters and pickerScrollView from initView to be set
+        // Needs configPresenter from addPresenters and pickerScrollView from initViews to be set
         // already.
         List<ConfigResponse.TargetStepCfgBean.CfgListBeanX> cfgList = configPresenter.getTargetStepCfg().getCfgList();
         pickers = new ArrayList<>();

@@ -23,16 +23,14 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
-import com.makeramen.statistics.Brh;
 import com.makeramen.statistics.DfK;
+import com.makeramen.statistics.CalendarReminderUtil;
 import com.makeramen.statistics.IBE;
 import com.makeramen.statistics.IYz;
-import com.makeramen.statistics.OfO;
+import com.makeramen.statistics.PermissionRequester;
 import com.makeramen.statistics.RCr;
-import com.makeramen.statistics.TTU;
+import com.makeramen.statistics.SettingView;
 import com.makeramen.statistics.dQu;
-import com.makeramen.statistics.hkp;
-import com.makeramen.statistics.mBU;
 import com.makeramen.statistics.xRV;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.event.LogoutEvent;
@@ -47,6 +45,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -54,13 +55,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * mail and logout. Clicks go through onClick, except rl_item9, which is bound in
  * SetUpFragment_ViewBinding.
  */
-public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickListener{
+public class SetUpFragment extends BaseMvpFragment implements SettingView,View.OnClickListener{
 
     public TextView versionText;
     public ImageView backImage;
     public RelativeLayout updateLayout;
     public IUserInfoPresenter userInfoPresenter;
     public ISettingPresenter settingPresenter;
+    public LoginPresenter loginPresenter;
     public RelativeLayout aboutUsLayout;
     public RelativeLayout privacyLayout;
     public RelativeLayout cacheClearLayout;
@@ -98,10 +100,10 @@ public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickLi
 
     @Override
     public void addPresenters(List<BasePresenter> presenters) {
-        // userInfoPresenter has to exist before initView runs, because updateLogoutState reads it.
+        // userInfoPresenter has to exist before initViews runs, because updateLogoutState reads it.
         settingPresenter = new ISettingPresenter(getActivity());
         userInfoPresenter = new IUserInfoPresenter(getActivity());
-        new LoginPresenter(getActivity());
+        loginPresenter = new LoginPresenter(getActivity());
         presenters.add(settingPresenter);
         presenters.add(userInfoPresenter);
     }
@@ -122,12 +124,12 @@ public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickLi
     }
 
     @Override
-    public void initListener(View view) {
+    public void initListeners(View view) {
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // This listener is replaced further down in this method.
         logoutLayout = view.findViewById(R.id.rl_item10);
         logoutLayout.setOnClickListener(this);
@@ -167,6 +169,7 @@ public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickLi
                 VdsAgent.onClick(this, v);
                 DialogFragment dialogFragment = OutLoginDialogFragment.newInstance();
                 FragmentManager fragmentManager = SetUpFragment.this.getFragmentManager();
+                dialogFragment.setTargetFragment(SetUpFragment.this, 0);
                 dialogFragment.show(fragmentManager, "outLoginDialogFragment");
                 VdsAgent.showDialogFragment(dialogFragment, fragmentManager, "outLoginDialogFragment");
             }
@@ -238,9 +241,9 @@ public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickLi
                 ((BaseMvpActivity) getActivity()).startFragment(this, AboutUsFragment.newInstance());
                 break;
             case R.id.iv_right_icon:
-                new OfO(this)
-                        .RB("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
-                        .ch((Brh<Boolean>) granted -> {
+                new PermissionRequester(this)
+                        .request("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
+                        .subscribe((Consumer<Boolean>) granted -> {
                     // Scheduling runs only when granted is true; otherwise the icon is reset to
                     // the off image.
                     if (granted) {
@@ -260,9 +263,9 @@ public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickLi
                 VdsAgent.showDialogFragment(dialogFragment, fragmentManager, "outLoginDialogFragment");
                 break;
             case R.id.rl_item7:
-                new OfO(this)
-                        .RB("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .ch((Brh<Boolean>) granted -> {
+                new PermissionRequester(this)
+                        .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                        .subscribe((Consumer<Boolean>) granted -> {
                             if (!granted) {
                                 showMessage("不添加读写权限，不能进行更新");
                             }
@@ -284,7 +287,7 @@ public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickLi
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        boolean result = mBU.ch(getActivity(),
+        boolean result = CalendarReminderUtil.addCalendarEvent(getActivity(),
                 "【走走有宝软件】签到啦，一大波金币在等你拿~", "每天签到打卡，连续金币领不停",
                 calendar.getTimeInMillis(), calendar.getTimeInMillis());
         // A false result leaves the icon visible and switches it to the off image.
@@ -315,13 +318,13 @@ public class SetUpFragment extends BaseMvpFragment implements TTU,View.OnClickLi
      * ThreadMode.MAIN delivers on the main thread, so cacheSizeText can be updated whichever
      * thread posted the event.
      */
-    @hkp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(IBE clearCacheEvent) {
         cacheSizeText.setText(IYz.KV(getActivity()));
         RCr.ch("清除完毕");
     }
 
-    @hkp(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent event) {
         //注销后退出界面
         handleBack();

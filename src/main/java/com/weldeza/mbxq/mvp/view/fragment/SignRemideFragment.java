@@ -13,12 +13,13 @@ import com.evvemex.base.framework.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.makeramen.statistics.AppStorage;
 import com.makeramen.statistics.CalendarReminderUtil;
-import com.makeramen.statistics.Consumer;
 import com.makeramen.statistics.DateUtil;
-import com.makeramen.statistics.Disposable;
 import com.makeramen.statistics.EventTracker;
 import com.makeramen.statistics.PermissionRequester;
 import com.weldeza.mbxq.R;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.List;

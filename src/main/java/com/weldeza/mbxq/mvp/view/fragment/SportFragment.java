@@ -22,8 +22,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.makeramen.statistics.CaloriesEvent;
 import com.makeramen.statistics.StepCountView;
-import com.makeramen.statistics.StepServiceInterface;
-import com.makeramen.statistics.SubscribeEvent;
+import com.today.step.lib.StepServiceInterface;
 import com.today.step.lib.TodayStepService;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.db.StepCountBean;
@@ -34,6 +33,7 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -68,6 +68,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
     public int briskWalkingCalories;
     public int runningCalories;
     public StepServiceInterface stepBinder;
+    public ServiceConnection stepConnection;
 
 
     public static SportFragment newInstance() {
@@ -125,7 +126,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
                 if (minutes < 10) {
                     buffer.append("0");
                 }
-                buffer.append(String.valueOf(hours));
+                buffer.append(String.valueOf(minutes));
             }
             // 0.02 kcal per step, truncated: 7,500 steps gives 150. The total is rebuilt from this
             // plus the stored brisk and running values.
@@ -159,7 +160,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
 
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void caloriesObtain(CaloriesEvent caloriesEvent) throws ParseException, RemoteException {
         try {
             //设置个页面轮播卡路里规则，如果是今天最后一次计算的卡路里日期不相同，那么卡路里从刚开始。
@@ -243,7 +244,7 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
         Intent intent = new Intent(getActivity(), TodayStepService.class);
         // Started as well as bound, so the service keeps running once this binding goes away.
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, stepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stepBinder = StepServiceInterface.Stub.asInterface(service);
@@ -266,12 +267,19 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
 
 
 
-    public void scheduleCheckInRemind() {
+    public void reset() {
         // Reloads today's stored record through the presenter.
         initData();
     }
 
     public StepCountPresenter stepCountPresenter;
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        getActivity().unbindService(stepConnection);
+        super.onDestroyView();
+    }
 
     public void showFragment(BaseMvpFragment baseFragment) {
         FragmentActivity activity = getActivity();

@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * Base of the view callbacks.
+ */
+public interface BaseCallback extends IBaseView {
+}

@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * Base type of the listeners.
+ */
+public interface BaseListener {
+}

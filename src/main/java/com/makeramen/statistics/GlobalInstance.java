@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * The app-wide instance held by GlobalInstanceHolder.
+ */
+public class GlobalInstance {
+}

@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * Base of the typed key-value getters.
+ */
+public interface KeyValueBase<K> {
+}

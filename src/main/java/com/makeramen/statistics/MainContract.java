@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * Marker contract of the presenter of the same name.
+ */
+public interface MainContract {
+}

@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * Marker contract of MinePacketApi.
+ */
+public interface MinePacketContract {
+}

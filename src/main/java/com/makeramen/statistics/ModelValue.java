@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * A value wrapped for templates.
+ */
+public interface ModelValue {
+}

@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * An operation value, passed through OpIdentity.
+ */
+public class Op {
+}

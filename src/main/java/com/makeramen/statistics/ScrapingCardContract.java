@@ -1,0 +1,7 @@
+package com.makeramen.statistics;
+
+/**
+ * Marker contract of ScrapingCardApi.
+ */
+public interface ScrapingCardContract {
+}

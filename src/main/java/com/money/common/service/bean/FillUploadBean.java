@@ -1,0 +1,7 @@
+package com.money.common.service.bean;
+
+/**
+ * One "Fill" report, queued by UploadQueues and uploaded as JSON.
+ */
+public class FillUploadBean {
+}

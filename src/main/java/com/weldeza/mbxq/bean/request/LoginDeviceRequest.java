@@ -1,0 +1,25 @@
+package com.weldeza.mbxq.bean.request;
+
+/**
+ * Body of the device (guest) login call.
+ */
+public class LoginDeviceRequest {
+    public String deviceCode;
+    public String appname;
+
+    public String getDeviceCode() {
+        return deviceCode;
+    }
+
+    public void setDeviceCode(String deviceCode) {
+        this.deviceCode = deviceCode;
+    }
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+}

@@ -1,0 +1,25 @@
+package com.weldeza.mbxq.bean.request;
+
+/**
+ * Body of the config query (v1, per user).
+ */
+public class QueryConfigRequest {
+    public String appname;
+    public String userUuid;
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+}

@@ -1,0 +1,43 @@
+package com.weldeza.mbxq.bean.request;
+
+/**
+ * Body of a withdrawal; the amount is in fen.
+ */
+public class WithdrawRequest {
+    public String appname;
+    public String userUuid;
+    public int amount;
+    public String cashMethod;
+
+    public String getAppname() {
+        return appname;
+    }
+
+    public void setAppname(String appname) {
+        this.appname = appname;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public String getCashMethod() {
+        return cashMethod;
+    }
+
+    public void setCashMethod(String cashMethod) {
+        this.cashMethod = cashMethod;
+    }
+}

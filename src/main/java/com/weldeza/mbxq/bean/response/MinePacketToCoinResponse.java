@@ -1,0 +1,25 @@
+package com.weldeza.mbxq.bean.response;
+
+/**
+ * Result of turning the packet into coins.
+ */
+public class MinePacketToCoinResponse {
+    public int obtainCoin;
+    public int goldcoinNumber;
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+
+    public void setObtainCoin(int obtainCoin) {
+        this.obtainCoin = obtainCoin;
+    }
+
+    public int getGoldcoinNumber() {
+        return goldcoinNumber;
+    }
+
+    public void setGoldcoinNumber(int goldcoinNumber) {
+        this.goldcoinNumber = goldcoinNumber;
+    }
+}

@@ -1,0 +1,25 @@
+package com.weldeza.mbxq.bean.response;
+
+/**
+ * Result of the new-user reward: coins obtained and the new balance.
+ */
+public class NewUserRewardResponse {
+    public int obtainCoin;
+    public int currentCoinNum;
+
+    public int getObtainCoin() {
+        return obtainCoin;
+    }
+
+    public void setObtainCoin(int obtainCoin) {
+        this.obtainCoin = obtainCoin;
+    }
+
+    public int getCurrentCoinNum() {
+        return currentCoinNum;
+    }
+
+    public void setCurrentCoinNum(int currentCoinNum) {
+        this.currentCoinNum = currentCoinNum;
+    }
+}

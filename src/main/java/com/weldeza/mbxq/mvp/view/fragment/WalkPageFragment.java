@@ -1,0 +1,65 @@
+package com.weldeza.mbxq.mvp.view.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvemex.base.framework.BaseMvpFragment;
+import com.evvemex.base.framework.BasePresenter;
+import com.makeramen.statistics.AppStorage;
+import com.makeramen.statistics.GuideBubbleEvent;
+import com.makeramen.statistics.UserManager;
+import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.bean.response.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+/**
+ * Walk tab (page 0 of MainActivity): the user's daily step target and coins. The first time a new
+ * user sees it, it asks the main screen for the bubble guide.
+ */
+public class WalkPageFragment extends BaseMvpFragment {
+    public TextView targetText;
+    public TextView coinText;
+
+    public static WalkPageFragment newInstance() {
+        return new WalkPageFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_walk_page;
+    }
+
+    @Override
+    public void addPresenters(List<BasePresenter> presenters) {
+    }
+
+    @Override
+    public void initViews(View view) {
+        targetText = view.findViewById(R.id.tv_walk_target);
+        coinText = view.findViewById(R.id.tv_walk_coin);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListeners(View view) {
+    }
+
+    @Override
+    public void onLazyLoad() {
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        if (user != null) {
+            targetText.setText(getString(R.string.walk_target, user.getTargetStepNumber()));
+            coinText.setText(getString(R.string.walk_coin, String.valueOf(user.getGoldcoinNumber())));
+        }
+        if (AppStorage.isNewBubbleClick()) {
+            AppStorage.clearNewBubbleClick();
+            EventBus.getDefault().post(new GuideBubbleEvent(null));
+        }
+    }
+}

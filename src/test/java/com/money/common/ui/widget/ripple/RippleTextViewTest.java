@@ -1,0 +1,58 @@
+package com.money.common.ui.widget.ripple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.makeramen.statistics.RippleAnimation;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RippleTextViewTest {
+
+    @Test
+    public void aTouchDrawsAGrowingRippleThatFadesAfterRelease() {
+        RippleTextView view = new RippleTextView(RuntimeEnvironment.getApplication());
+        view.setClickable(true);
+        view.setMask(com.weldeza.mbxq.R.drawable.ripple_mask);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 100);
+
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        RippleAnimation ripple = view.getRippleEffect().getRipples().get(0);
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        float early = ripple.getRadiusGravity();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        float later = ripple.getRadiusGravity();
+        assertTrue("ripple grows: " + early + " -> " + later, early > 0f && later > early);
+
+        Bitmap bitmap = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        assertTrue(ripple.draw(new Canvas(bitmap), paint));
+        view.draw(new Canvas(bitmap));
+        assertTrue(Color.alpha(bitmap.getPixel(100, 50)) > 0);
+
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 100, 50, 0));
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0, view.getRippleEffect().getRipples().size());
+    }
+}

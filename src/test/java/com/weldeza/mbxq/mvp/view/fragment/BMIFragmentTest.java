@@ -1,0 +1,56 @@
+package com.weldeza.mbxq.mvp.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.bean.db.StepCountBean;
+import com.weldeza.mbxq.mvp.model.StepCountModel;
+import com.weldeza.mbxq.mvp.view.activity.LittleTigerCountingStepsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BMIFragmentTest {
+
+    @Test
+    public void bmiIsComputedForEachInputAndAskedForWhenAFieldIsEmpty() throws Exception {
+        LittleTigerCountingStepsActivity activity = HealthScreens.launch();
+        activity.selectBmiTab();
+        BMIFragment bmi = activity.bmiFragment;
+        bmi.bmiSex.performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BMISexSelectDialog) {
+                f.getView().findViewById(R.id.bmi_male).performClick();
+            }
+        }
+        bmi.edtSg.setText("170");
+        bmi.edtTz.setText("65");
+        assertEquals("男", bmi.bmiSex.getText().toString());
+        assertEquals("BMI指数：22.5", bmi.tvBmiTips.getText().toString());
+        assertTrue(bmi.tvZc.isSelected());
+
+        bmi.edtTz.setText("80");
+        assertEquals("BMI指数：27.7", bmi.tvBmiTips.getText().toString());
+        assertTrue(bmi.tvPp.isSelected());
+        assertEquals("建议您控制饮食，增加运动，减重6.8Kg", bmi.tvJsTips.getText().toString());
+        StepCountModel model = StepCountModel.getInstance(activity);
+        StepCountBean today = model.queryByDate(model.getTodayDate());
+        assertEquals(80f, today.getWeight(), 0.01f);
+        assertEquals(27.68f, today.getBmi(), 0.01f);
+        assertEquals(1, today.getSex());
+
+        bmi.edtTz.setText(".");
+        assertEquals(View.VISIBLE, bmi.tvError.getVisibility());
+        bmi.edtTz.setText("");
+        assertEquals(View.GONE, bmi.tvPp.getVisibility());
+        assertEquals("请完善个人信息后查看BMI指数", bmi.tvError.getText().toString());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's interstitial ad interface (obfuscated name wPf).
+package com.makeramen.statistics;
+
+public interface wPf {
+    void show();
+}

@@ -1,0 +1,35 @@
+// Stand-in for the AIDL interface of the TodayStepCounter library (com.today.step.lib), which is not served:
+// the step service's binder, read by SportFragment. Local binder only (the service runs in the app's process).
+package com.today.step.lib;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface StepServiceInterface extends IInterface {
+
+    /** Steps counted today. */
+    int getStepCount() throws RemoteException;
+
+    abstract class Stub extends Binder implements StepServiceInterface {
+        private static final String DESCRIPTOR = "com.today.step.lib.StepServiceInterface";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static StepServiceInterface asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            return local instanceof StepServiceInterface ? (StepServiceInterface) local : null;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
