@@ -3,8 +3,6 @@ package com.makeramen.statistics;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -76,13 +74,13 @@ public final class CallResultObservable<T> extends Observable<Response<T>> {
                 }
             } catch (Throwable t) {
                 if (terminated) {
-                    RxJavaPlugins.onError(t);
+                    ErrorHooks.onError(t);
                 } else if (!disposed) {
                     try {
                         observer.onError(t);
                     } catch (Throwable inner) {
-                        Exceptions.throwIfFatal(inner);
-                        RxJavaPlugins.onError(new CompositeException(t, inner));
+                        FatalErrors.throwIfFatal(inner);
+                        ErrorHooks.onError(new CompositeException(t, inner));
                     }
                 }
             }
@@ -100,8 +98,8 @@ public final class CallResultObservable<T> extends Observable<Response<T>> {
             try {
                 observer.onError(t);
             } catch (Throwable inner) {
-                Exceptions.throwIfFatal(inner);
-                RxJavaPlugins.onError(new CompositeException(t, inner));
+                FatalErrors.throwIfFatal(inner);
+                ErrorHooks.onError(new CompositeException(t, inner));
             }
         }
 

@@ -56,7 +56,9 @@ public class GiftDialogAdPresenterTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("2s", presenter.countdownText.getText().toString());
 
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);   // the countdown ends and closes
+        for (int i = 0; i < 40 && presenter.countdownText.getVisibility() == View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);   // the countdown ends and closes
+        }
         assertEquals(View.GONE, presenter.countdownText.getVisibility());
         assertTrue(presenter.isLottieVisible());
         assertTrue(presenter.dialog.isShowing());

@@ -16,19 +16,11 @@ import org.junit.Test;
 public class ResultSetMapperTest {
 
     public static class User {
-        private long id;
-        private String userName;
-
-        public long getId() {
-            return id;
-        }
+        public long id;
+        public String userName;
 
         public void setId(long id) {
             this.id = id;
-        }
-
-        public String getUserName() {
-            return userName;
         }
 
         public void setUserName(String userName) {
@@ -76,9 +68,9 @@ public class ResultSetMapperTest {
     public void rowsBecomeBeansThroughCamelCaseColumns() throws Exception {
         List<User> users = ResultSetMapper.fillBeans(resultSet(new Object[][]{{1, "a"}, {2, "b"}}), new ArrayList<>(), User.class);
         assertEquals(2, users.size());
-        assertEquals(1L, users.get(0).getId());
-        assertEquals("a", users.get(0).getUserName());
-        assertEquals("b", users.get(1).getUserName());
+        assertEquals(1L, users.get(0).id);
+        assertEquals("a", users.get(0).userName);
+        assertEquals("b", users.get(1).userName);
     }
 
     @Test

@@ -13,21 +13,30 @@ import android.view.View;
 
 import com.makeramen.statistics.RippleAnimation;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RippleTextViewTest {
 
+    /** Runs the main looper frame by frame, so the animators see each step. */
+    private static void advance(int millis) {
+        for (int i = 0; i < millis; i += 10) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
     @Test
     public void aTouchDrawsAGrowingRippleThatFadesAfterRelease() {
+        ShadowChoreographer.setPaused(true); // animation frames follow the looper clock
         RippleTextView view = new RippleTextView(RuntimeEnvironment.getApplication());
         view.setClickable(true);
         view.setMask(com.weldeza.mbxq.R.drawable.ripple_mask);
@@ -38,9 +47,9 @@ public class RippleTextViewTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
         RippleAnimation ripple = view.getRippleEffect().getRipples().get(0);
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        advance(300);
         float early = ripple.getRadiusGravity();
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        advance(200);
         float later = ripple.getRadiusGravity();
         assertTrue("ripple grows: " + early + " -> " + later, early > 0f && later > early);
 
@@ -52,7 +61,7 @@ public class RippleTextViewTest {
         assertTrue(Color.alpha(bitmap.getPixel(100, 50)) > 0);
 
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 100, 50, 0));
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        advance(2000);
         assertEquals(0, view.getRippleEffect().getRipples().size());
     }
 }
