@@ -21,6 +21,8 @@ public class BackendRule extends ExternalResource {
     public BackendServer server;
     public final List<Object> events = new ArrayList<>();
     public final List<String> calls = new ArrayList<>();
+    /** Presenters hold their view weakly: the rule keeps each recording view alive. */
+    public final List<Object> views = new ArrayList<>();
 
     public class Recorder {
         @org.greenrobot.eventbus.Subscribe
@@ -51,7 +53,7 @@ public class BackendRule extends ExternalResource {
 
     /** A view of the given type that records each call as "name(arg, ...)". */
     public <V> V view(Class<V> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+        V view = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             StringBuilder call = new StringBuilder(method.getName()).append('(');
             for (int i = 0; args != null && i < args.length; i++) {
                 call.append(i > 0 ? ", " : "").append(args[i]);
@@ -60,6 +62,8 @@ public class BackendRule extends ExternalResource {
             Class<?> r = method.getReturnType();
             return r == boolean.class ? Boolean.FALSE : r == int.class ? 0 : null;
         }));
+        views.add(view);
+        return view;
     }
 
     public <E> List<E> events(Class<E> type) {

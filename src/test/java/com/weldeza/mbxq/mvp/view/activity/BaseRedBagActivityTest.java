@@ -82,6 +82,7 @@ public class BaseRedBagActivityTest {
         assertFalse(activity.isFinishing());
 
         result.getView().findViewById(R.id.bt_result_close).performClick();   // the ad show is over
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawCashActivity.class.getName(), next.getComponent().getClassName());
@@ -101,6 +102,7 @@ public class BaseRedBagActivityTest {
         assertEquals(View.GONE, bag.tvTimer.getVisibility());
         assertEquals(View.VISIBLE, bag.ivClose.getVisibility());
         bag.ivClose.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 

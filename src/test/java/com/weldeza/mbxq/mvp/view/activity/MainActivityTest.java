@@ -273,6 +273,7 @@ public class MainActivityTest {
 
         activity.bubbleLayout.performClick();
         ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         BubbleClickEvent click = (BubbleClickEvent) catcher.events.get(0);
         assertEquals(7, click.bubbleId);
         assertEquals(2, click.bubbleInfo.getPosition());

@@ -31,6 +31,7 @@ public class BMIFragmentTest {
                 f.getView().findViewById(R.id.bmi_male).performClick();
             }
         }
+        ShadowLooper.idleMainLooper();
         bmi.edtSg.setText("170");
         bmi.edtTz.setText("65");
         assertEquals("男", bmi.bmiSex.getText().toString());
