@@ -280,14 +280,14 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
     }
 
     /**
-     * 挽留弹窗：关闭退出广告则退出，领取/打开红包则进入挽留红包
+     * 挽留弹窗：关闭退出广告则退出；红包按钮的 action 即红包页的类型（1 挽留样式，2 答题红包）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRetailDialogEvent(RetailDialogEvent event) {
         if (event.isClose()) {
             finish();
         } else {
-            AnswerQuestionRedBagActivity.startActivity(this, 1);
+            AnswerQuestionRedBagActivity.startActivity(this, event.getAction());
         }
     }
 
