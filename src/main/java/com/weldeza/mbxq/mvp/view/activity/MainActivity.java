@@ -753,6 +753,14 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
         configPresenter.queryConfig(request);
     }
 
+    /** The silent login's answer is the loaded user info. */
+    @Override
+    public void onLoginResult(UserInfo userInfo) {
+        if (userInfo != null) {
+            onUserInfoLoaded(userInfo);
+        }
+    }
+
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
         QueryConfigRequest request = new QueryConfigRequest();

@@ -196,6 +196,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void silentLoginAtStartLoadsTheUserThenItsConfig() {
+        launch(null);
+        String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
+        assertEquals(uuid, server.user(uuid).uuid);
+        assertEquals(server.stepTargets.size(), AppStorage.getConfig().getTargetStepCfg().getCfgList().size());
+    }
+
+    @Test
     public void userLevelChangeQueriesTheConfigAgain() {
         launch(null);
         synchronized (server) {
