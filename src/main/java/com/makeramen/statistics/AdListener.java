@@ -1,11 +1,15 @@
 package com.makeramen.statistics;
 
-/** Ad callbacks of the main screen. */
-public interface AdListener extends IBaseView {
+/** Ad callbacks of the main screen: the view of its reward video (TabStatHelper). */
+public interface AdListener extends RewardView {
 
     void onAdShow(String key);
 
-    void onAdLoad(String key);
+    @Override
+    default void showLoading() {
+    }
 
-    void onAdFail(String key);
+    @Override
+    default void showError(String message) {
+    }
 }

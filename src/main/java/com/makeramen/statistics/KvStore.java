@@ -6,8 +6,8 @@ import android.preference.PreferenceManager;
 import java.util.Set;
 
 /**
- * The one key-value store of the app (AppStorage, PreferenceStore, MZe, SYn, gA, HealthStore and
- * the MMKV stand-in all end here), over the app's default SharedPreferences.
+ * The one key-value store of the app (AppStorage, PreferenceStore, MZe, SYn, gA and HealthStore
+ * all end here), over the app's default SharedPreferences.
  */
 public class KvStore {
 

@@ -39,7 +39,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public void setOutputField(int fieldId) {
         // Closes any open field before writing the header. The size slot gets a 0 placeholder that
-        // ch() patches later.
+        // closeField() patches later.
         this.closeField();
         this.mFieldId = fieldId;
         this.mOffsets.put(fieldId, this.mParcel.dataPosition());
@@ -82,7 +82,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
     @Override
     public void writeByteArray(byte[] b) {
-        // Length -1 marks null; kt() reads it back as null.
+        // Length -1 marks null; readByteArray() reads it back as null.
         if (b != null) {
             this.mParcel.writeInt(b.length);
             this.mParcel.writeByteArray(b);

@@ -1,13 +1,12 @@
 package com.makeramen.statistics;
 
 /**
- * The first-launch reward run of the main screen. It starts once per process; a second start is
- * ignored.
+ * The first-launch reward run of the main screen (MainActivity starts it once, on the first launch
+ * ever). Nothing in the app reads its result, so it only keeps the count it was started with.
  */
 public class RewardManager {
     private static final RewardManager INSTANCE = new RewardManager();
 
-    public boolean started;
     public int rewardCount;
 
     public static RewardManager getInstance() {
@@ -15,10 +14,6 @@ public class RewardManager {
     }
 
     public void start(int count) {
-        if (started) {
-            return;
-        }
-        started = true;
         rewardCount = count;
     }
 }

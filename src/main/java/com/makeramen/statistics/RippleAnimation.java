@@ -272,10 +272,6 @@ public class RippleAnimation {
         yAnim.start();
     }
 
-    /**
-     * Cancelling also fires end callbacks, so callers that must suppress removal set cancelled
-     * first.
-     */
     // Property setters and getters of the animators above. The field named opacity holds the
     // radius tween and alphaScale the real opacity, so "Opacity" maps to alphaScale.
     public void setRadiusGravity(float value) {
@@ -314,6 +310,10 @@ public class RippleAnimation {
         return alphaScale;
     }
 
+    /**
+     * Cancelling also fires end callbacks, so callers that must suppress removal set cancelled
+     * first.
+     */
     public final void cancelAnimators() {
         if (radiusAnimator != null) {
             radiusAnimator.cancel();

@@ -1,16 +1,11 @@
 package com.makeramen.statistics;
 
 /**
- * Whether the automatic (one-tap) repair is supported on this device; the ROM match sets it.
+ * Whether the automatic (one-tap) repair is supported on this device. No ROM match runs here, so
+ * it counts as supported.
  */
 public final class RuntimeChecks {
-    private static volatile boolean supported = true;
-
-    public static void setSupported(boolean value) {
-        supported = value;
-    }
-
     public static boolean isSupported() {
-        return supported;
+        return true;
     }
 }

@@ -1,7 +1,8 @@
 package com.makeramen.statistics;
 
 /**
- * View of the presenter that takes this type; it needs nothing beyond IBaseView.
+ * View of ISettingPresenter. SetUpFragment, its one view, is attached to IUserInfoPresenter too,
+ * so it is that presenter's view as well.
  */
-public interface SettingView extends IBaseView {
+public interface SettingView extends UserInfoView {
 }

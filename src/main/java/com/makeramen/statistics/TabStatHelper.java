@@ -1,39 +1,24 @@
 package com.makeramen.statistics;
 
 import android.app.Activity;
-import android.content.Context;
-
-import com.evvemex.base.framework.BasePresenter;
 
 /**
- * Home-tab statistics for one ad slot: when the tab's data loaded, start reports the event with
- * its key/value pair, then runs the UI task.
+ * The home tab's reward video: RewardAd (same arguments: ad slot 1<<31, ad and scene id, tag,
+ * extra) under the name MainActivity uses. start plays it; the task runs once it has closed.
  */
-public class TabStatHelper extends BasePresenter<IBaseView> {
-    public final long slot;
-    public final String eventId;
-    public final String scene;
-    public final String statKey;
-    public final String statValue;
-    public boolean loaded;
+public class TabStatHelper extends RewardAd {
+    public boolean loading;
 
-    public TabStatHelper(Context context, long slot, String eventId, String scene, String statKey, String statValue) {
-        super(context);
-        this.slot = slot;
-        this.eventId = eventId;
-        this.scene = scene;
-        this.statKey = statKey;
-        this.statValue = statValue;
+    public TabStatHelper(Activity activity, long adFlag, String adId, String sceneId, String adTag, String extra) {
+        super(activity, adFlag, adId, sceneId, adTag, extra);
     }
 
-    public void setLoading(boolean loaded) {
-        this.loaded = loaded;
+    /** Whether a loading view may show while the video loads; the stand-in ad loads at once. */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public void start(Activity activity, UiHandler task) {
-        if (loaded) {
-            Analytics.trackEvent(eventId, new String[]{statKey, statValue});
-        }
-        task.run();
+        showAd(activity, task);
     }
 }

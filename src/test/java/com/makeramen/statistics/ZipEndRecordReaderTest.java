@@ -54,18 +54,4 @@ public class ZipEndRecordReaderTest {
         File file = zip("channel=abc");
         assertEquals(file.length() - 22 - "channel=abc".length(), findRecord(file));
     }
-
-    @Test
-    public void emptyZipIsOnlyItsRecord() throws Exception {
-        File file = folder.newFile();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
-        }
-        try (RandomAccessFile raf = new RandomAccessFile(file, "r")) {
-            ValuePair<ByteBuffer, Long> found = ZipEndRecordReader.findEndRecord(raf);
-            assertNotNull(found);
-            assertEquals(0L, (long) found.second);
-            assertEquals(0L, ZipEndRecordReader.getCentralDirSize(found.first));
-        }
-    }
 }

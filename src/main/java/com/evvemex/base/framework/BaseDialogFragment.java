@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.makeramen.statistics.EventHub;
 import com.makeramen.statistics.FragmentMessage;
 import com.makeramen.statistics.PreferenceStore;
 
@@ -98,14 +97,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
         initViews(view);
         initListeners(view);
         initData();
-        EventHub.registerSubscriber(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         // unbinder stays null if onCreateView never ran.
-        EventHub.unregisterSubscriber(this);
         if (null != unbinder) {
             unbinder.unbind();
         }

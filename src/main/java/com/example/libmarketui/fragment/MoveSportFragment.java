@@ -26,8 +26,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.makeramen.statistics.ToastUtil;
 import com.makeramen.statistics.GatedLogger;
 import com.makeramen.statistics.HealthStore;
+import com.weldeza.mbxq.bean.db.StepCountBean;
+import com.weldeza.mbxq.mvp.model.StepCountModel;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Description : Move运动相关的fragment
@@ -98,6 +101,14 @@ public class MoveSportFragment extends BaseMvpFragment {
         TextView kmView = contentView.findViewById(R.id.tv_today_km);
         sportTimeView = contentView.findViewById(R.id.tv_sport_time);
         TextView cardView = contentView.findViewById(R.id.tv_today_calories);
+        // Today's record as SportFragment saved it; 0.7 m a step.
+        StepCountModel stepModel = StepCountModel.getInstance(getContext());
+        StepCountBean today = stepModel.queryByDate(stepModel.getTodayDate());
+        if (today != null) {
+            stepView.setText(String.valueOf(today.getCount()));
+            kmView.setText(String.format(Locale.US, "%.2f", today.getCount() * 0.0007));
+            cardView.setText(String.valueOf(today.getTotalCalories()));
+        }
         heightInput = contentView.findViewById(R.id.et_height);
         weightInput = contentView.findViewById(R.id.et_weight);
         startButton = contentView.findViewById(R.id.iv_start);

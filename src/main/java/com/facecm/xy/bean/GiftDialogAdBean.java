@@ -9,8 +9,4 @@ public class GiftDialogAdBean {
     public int getCountdown() {
         return countdown;
     }
-
-    public void setCountdown(int countdown) {
-        this.countdown = countdown;
-    }
 }

@@ -14,23 +14,11 @@ public class GetMoneyTimeBean implements Serializable {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public String getSubmitTime() {
         return submitTime;
     }
 
-    public void setSubmitTime(String submitTime) {
-        this.submitTime = submitTime;
-    }
-
     public String getPaymentTime() {
         return paymentTime;
-    }
-
-    public void setPaymentTime(String paymentTime) {
-        this.paymentTime = paymentTime;
     }
 }

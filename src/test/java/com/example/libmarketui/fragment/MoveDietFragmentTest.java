@@ -34,8 +34,9 @@ public class MoveDietFragmentTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
                 Robolectric.buildService(TodayStepService.class).create().get().onBind(null));
         LittleTigerCountingStepsActivity activity = Robolectric.setupActivity(LittleTigerCountingStepsActivity.class);
-        activity.bottomNavigation.setCurrentTab(2); // the diet tab
+        activity.bottomNavigation.getChildAt(2).performClick(); // the diet tab
         ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.viewPager.getCurrentItem());
         View page = activity.dietFragment.getView();
 
         EditText cup = page.findViewById(R.id.et_classes);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.example.libmarketui.R;
 import com.makeramen.statistics.HealthStore;
+import com.weldeza.mbxq.bean.db.StepCountBean;
+import com.weldeza.mbxq.mvp.model.StepCountModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 public class MoveSportFragmentTest {
 
     @Test
-    public void aLoneDotIsNoBmiAndAHeightThenGivesOne() {
+    public void todaysStepsAreShownAndALoneDotIsNoBmi() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        StepCountModel steps = StepCountModel.getInstance(host);
+        StepCountBean today = new StepCountBean();
+        today.setDate(steps.getTodayDate());
+        today.setCount(2500);
+        today.setTotalCalories(50);
+        steps.insertRecord(today);
         MoveSportFragment fragment = MoveSportFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("2500", ((TextView) fragment.getView().findViewById(R.id.tv_today_step)).getText().toString());
+        assertEquals("1.75", ((TextView) fragment.getView().findViewById(R.id.tv_today_km)).getText().toString());
+        assertEquals("50", ((TextView) fragment.getView().findViewById(R.id.tv_today_calories)).getText().toString());
         EditText weight = fragment.getView().findViewById(R.id.et_weight);
         EditText height = fragment.getView().findViewById(R.id.et_height);
         TextView value = fragment.getView().findViewById(R.id.tv_body_value);

@@ -10,10 +10,6 @@ public class EventChangeStepTarget {
         return targetStep;
     }
 
-    public void setTargetStep(int targetStep) {
-        this.targetStep = targetStep;
-    }
-
     public EventChangeStepTarget(int targetStep) {
         this.targetStep = targetStep;
     }

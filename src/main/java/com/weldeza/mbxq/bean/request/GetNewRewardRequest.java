@@ -7,16 +7,8 @@ public class GetNewRewardRequest {
     public String appname;
     public String userUuid;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
-    }
-
-    public String getUserUuid() {
-        return userUuid;
     }
 
     public void setUserUuid(String userUuid) {

@@ -7,16 +7,8 @@ public class LoginDeviceRequest {
     public String deviceCode;
     public String appname;
 
-    public String getDeviceCode() {
-        return deviceCode;
-    }
-
     public void setDeviceCode(String deviceCode) {
         this.deviceCode = deviceCode;
-    }
-
-    public String getAppname() {
-        return appname;
     }
 
     public void setAppname(String appname) {

@@ -6,10 +6,6 @@ package com.weldeza.mbxq.bean.request;
 public class LoginUserRequest {
     public String userUuid;
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
     }

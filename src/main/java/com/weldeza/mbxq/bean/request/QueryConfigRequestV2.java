@@ -6,10 +6,6 @@ package com.weldeza.mbxq.bean.request;
 public class QueryConfigRequestV2 {
     public String appname;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
     }

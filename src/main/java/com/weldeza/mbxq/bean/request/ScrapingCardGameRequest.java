@@ -8,24 +8,12 @@ public class ScrapingCardGameRequest {
     public String userUuid;
     public long cardId;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
     }
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
-    }
-
-    public long getCardId() {
-        return cardId;
     }
 
     public void setCardId(long cardId) {

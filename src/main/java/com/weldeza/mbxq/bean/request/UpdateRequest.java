@@ -7,16 +7,8 @@ public class UpdateRequest {
     public String userUuid;
     public int targetStepNumber;
 
-    public String getUserUuid() {
-        return userUuid;
-    }
-
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
-    }
-
-    public int getTargetStepNumber() {
-        return targetStepNumber;
     }
 
     public void setTargetStepNumber(int targetStepNumber) {

@@ -9,32 +9,16 @@ public class WithdrawRequest {
     public int amount;
     public String cashMethod;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
-    }
-
-    public String getUserUuid() {
-        return userUuid;
     }
 
     public void setUserUuid(String userUuid) {
         this.userUuid = userUuid;
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
     public void setAmount(int amount) {
         this.amount = amount;
-    }
-
-    public String getCashMethod() {
-        return cashMethod;
     }
 
     public void setCashMethod(String cashMethod) {

@@ -8,24 +8,12 @@ public class WxLoginRequest {
     public String code;
     public String deviceCode;
 
-    public String getAppname() {
-        return appname;
-    }
-
     public void setAppname(String appname) {
         this.appname = appname;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getDeviceCode() {
-        return deviceCode;
     }
 
     public void setDeviceCode(String deviceCode) {

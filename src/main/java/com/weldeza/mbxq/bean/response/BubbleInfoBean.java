@@ -21,10 +21,6 @@ public class BubbleInfoBean {
         return bubbleTypeId;
     }
 
-    public void setBubbleTypeId(int bubbleTypeId) {
-        this.bubbleTypeId = bubbleTypeId;
-    }
-
     public int getCoinNum() {
         return coinNum;
     }

@@ -9,8 +9,4 @@ public class CoinRecordResponse {
     public int getAccumulatedGoldcoinNumber() {
         return accumulatedGoldcoinNumber;
     }
-
-    public void setAccumulatedGoldcoinNumber(int accumulatedGoldcoinNumber) {
-        this.accumulatedGoldcoinNumber = accumulatedGoldcoinNumber;
-    }
 }

@@ -11,15 +11,7 @@ public class GoldPayAccountResponse {
         return withdrawAmount;
     }
 
-    public void setWithdrawAmount(float withdrawAmount) {
-        this.withdrawAmount = withdrawAmount;
-    }
-
     public int getGrade() {
         return grade;
-    }
-
-    public void setGrade(int grade) {
-        this.grade = grade;
     }
 }

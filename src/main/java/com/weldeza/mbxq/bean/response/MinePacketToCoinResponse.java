@@ -11,15 +11,7 @@ public class MinePacketToCoinResponse {
         return obtainCoin;
     }
 
-    public void setObtainCoin(int obtainCoin) {
-        this.obtainCoin = obtainCoin;
-    }
-
     public int getGoldcoinNumber() {
         return goldcoinNumber;
-    }
-
-    public void setGoldcoinNumber(int goldcoinNumber) {
-        this.goldcoinNumber = goldcoinNumber;
     }
 }

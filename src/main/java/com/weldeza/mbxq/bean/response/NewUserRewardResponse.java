@@ -11,15 +11,7 @@ public class NewUserRewardResponse {
         return obtainCoin;
     }
 
-    public void setObtainCoin(int obtainCoin) {
-        this.obtainCoin = obtainCoin;
-    }
-
     public int getCurrentCoinNum() {
         return currentCoinNum;
-    }
-
-    public void setCurrentCoinNum(int currentCoinNum) {
-        this.currentCoinNum = currentCoinNum;
     }
 }

@@ -25,7 +25,7 @@ public abstract class SimpleRedBagFragment extends BaseRedBagFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_red_bag_open;
+        return R.layout.refresh_activity_red_bag_layout2;
     }
 
     @Override

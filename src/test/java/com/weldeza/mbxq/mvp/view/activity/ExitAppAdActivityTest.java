@@ -2,6 +2,7 @@ package com.weldeza.mbxq.mvp.view.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.makeramen.statistics.AppStorage;
 import com.weldeza.mbxq.backend.BackendServer;
@@ -47,6 +48,7 @@ public class ExitAppAdActivityTest {
     public void theExitAdClosesItselfAndTheMainScreen() {
         ActivityController<ExitAppAdActivity> exit = Robolectric.buildActivity(ExitAppAdActivity.class).create();
         assertFalse(exit.get().isFinishing());   // the ad is on screen
+        assertTrue(shadowOf(exit.get().countDownTimer).hasStarted());   // the 8 s fallback runs
         exit.get().onBackPressed();
         assertFalse(exit.get().isFinishing());   // back cannot leave it
 

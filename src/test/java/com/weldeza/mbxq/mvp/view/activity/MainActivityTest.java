@@ -270,6 +270,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aHomePressIsWatchedWhileTheMainScreenIsShown() {
+        AppStorage.setLeave(false);
+        MainActivity activity = launch(null);
+        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppStorage.isLeave());
+    }
+
+    @Test
     public void walkGuideBubbleTapPostsTheBubbleAndUnknownCountLeadsToTheMoneyTab() {
         MainActivity activity = launch(null);
         BubbleInfoBean bubble = new BubbleInfoBean();

@@ -1,10 +1,16 @@
 package com.weldeza.mbxq.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.db.StepCountBean;
@@ -53,5 +59,24 @@ public class BMIFragmentTest {
         bmi.edtTz.setText("");
         assertEquals(View.GONE, bmi.tvPp.getVisibility());
         assertEquals("请完善个人信息后查看BMI指数", bmi.tvError.getText().toString());
+    }
+
+    @Test
+    public void aTapOutsideTheFocusedFieldHidesTheKeyboard() {
+        LittleTigerCountingStepsActivity.hideKeyboardOnTouch = false; // static: set only by the keyboard listener
+        LittleTigerCountingStepsActivity activity = HealthScreens.launch();
+        activity.selectBmiTab();
+        ShadowLooper.idleMainLooper();
+        EditText weight = activity.bmiFragment.edtTz;
+        weight.requestFocus();
+        shadowOf(activity).setCurrentFocus(weight);
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(weight, 0);
+        View window = activity.getWindow().getDecorView(); // the keyboard covers the lower half of the window
+        window.layout(0, 0, window.getWidth(), window.getHeight() * 2);
+        window.getViewTreeObserver().dispatchOnGlobalLayout();
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 }

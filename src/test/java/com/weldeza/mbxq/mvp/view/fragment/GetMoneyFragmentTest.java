@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import com.makeramen.statistics.AppStorage;
 import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.mvp.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +73,41 @@ public class GetMoneyFragmentTest {
         assertEquals(WithdrawTestHost.server.withdrawals.get(0).get("submitTime"), ing.mTvSubmitTime.getText().toString());
         assertEquals(WithdrawTestHost.server.withdrawals.get(0).get("paymentTime"), ing.mTvDealTime.getText().toString());
         assertTrue(AppStorage.getLastGetMoneyTime() > 0);
+
+        page.mRecordLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((GetRecordFragment) host.currentFragment).mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theRulesPageShowsItsTitleAndBackClosesIt() throws Exception {
+        open(0);
+        GetMoneyExplanationFragment rules = GetMoneyExplanationFragment.newInstance();
+        host.startFragment(page, rules);
+        ShadowLooper.idleMainLooper();
+        assertEquals("提现规则", rules.mTvTitle.getText().toString());
+        rules.getView().findViewById(R.id.btn_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(rules.isAdded());
+    }
+
+    @Test
+    public void confirmingTheErrorDialogTakesMainActivityBackToTheWalkTab() throws Exception {
+        WithdrawTestHost.startServer(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().bottomNavigation.setCurrentTab(3);
+        page = GetMoneyFragment.newInstance();
+        main.get().startFragment(null, page);
+        ShadowLooper.idleMainLooper();
+        withdraw(30);
+
+        GetMoneyErrorDialog dialog = (GetMoneyErrorDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertEquals(0, main.get().viewPager.getCurrentItem());
+        assertFalse(page.isAdded());
+        main.pause().stop().destroy();
     }
 
     @Test

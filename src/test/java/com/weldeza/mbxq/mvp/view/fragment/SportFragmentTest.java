@@ -1,6 +1,9 @@
 package com.weldeza.mbxq.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.weldeza.mbxq.bean.db.StepCountBean;
 import com.weldeza.mbxq.mvp.model.StepCountModel;
@@ -30,6 +33,10 @@ public class SportFragmentTest {
         StepCountBean today = model.queryByDate(model.getTodayDate());
         assertEquals(250, today.getCount());
         assertEquals(5, today.getTotalCalories());
+
+        HealthScreens.controller.destroy(); // the poll and the binding end with the view
+        assertFalse(sport.handler.hasMessages(0));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(sport.stepConnection));
     }
 
     @Test
