@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Walk tab (page 0 of MainActivity): the user's daily step target and coins. The first time a new
- * user sees it, it asks the main screen for the bubble guide.
+ * user sees it, it opens the new user's red bag and asks the main screen for the bubble guide.
  */
 public class WalkPageFragment extends BaseMvpFragment {
     public TextView targetText;
@@ -56,6 +56,11 @@ public class WalkPageFragment extends BaseMvpFragment {
         if (user != null) {
             targetText.setText(getString(R.string.walk_target, user.getTargetStepNumber()));
             coinText.setText(getString(R.string.walk_coin, String.valueOf(user.getGoldcoinNumber())));
+        }
+        // A logged-in user's first look at the walk page opens the new user's red bag, once.
+        if (user != null && user.getUserUuid() != null && AppStorage.isNewRedFirstPageFirstShow()) {
+            AppStorage.clearNewRedFirstPageFirstShow();
+            NewUserRedBagDialogFragment.newInstance().show(getChildFragmentManager(), "newUserRedBag");
         }
         if (AppStorage.isNewBubbleClick()) {
             AppStorage.clearNewBubbleClick();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,7 @@ import com.weldeza.mbxq.bean.event.CloseAppEvent;
 import com.weldeza.mbxq.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.weldeza.mbxq.bean.event.OtherDeviceLoginEvent;
 import com.weldeza.mbxq.bean.response.BubbleInfoBean;
+import com.weldeza.mbxq.mvp.view.fragment.NewUserRedBagDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.ScrapCardListFragment;
 import com.weldeza.mbxq.mvp.view.fragment.TurntableFragment;
@@ -201,6 +204,19 @@ public class MainActivityTest {
         String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
         assertEquals(uuid, server.user(uuid).uuid);
         assertEquals(server.stepTargets.size(), AppStorage.getConfig().getTargetStepCfg().getCfgList().size());
+    }
+
+    @Test
+    public void aNewUserOpensTheNewUserRedBagOnceFromTheWalkPage() {
+        MainActivity activity = launch(null);
+        NewUserRedBagDialogFragment bag = (NewUserRedBagDialogFragment) activity.walkPageFragment
+                .getChildFragmentManager().findFragmentByTag("newUserRedBag");
+        ((AlertDialog) bag.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
+        assertEquals(server.newUserRewardCoin, server.user(uuid).coins);
+        assertFalse(bag.isAdded());
+        assertNull(launch(null).walkPageFragment.getChildFragmentManager().findFragmentByTag("newUserRedBag"));
     }
 
     @Test
