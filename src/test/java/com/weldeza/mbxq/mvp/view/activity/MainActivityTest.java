@@ -29,6 +29,7 @@ import com.makeramen.statistics.ShowIdiomEvent;
 import com.makeramen.statistics.UserLevelChangeEvent;
 import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
 import com.weldeza.mbxq.bean.event.CloseAppEvent;
 import com.weldeza.mbxq.bean.event.OtherDeviceLoginDialogDismissEvent;
@@ -39,15 +40,12 @@ import com.weldeza.mbxq.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.ScrapCardListFragment;
 import com.weldeza.mbxq.mvp.view.fragment.TurntableFragment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +62,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private BackendServer server;
+    @Rule
+    public BackendRule backend = new BackendRule();
     private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();
     private final Catcher catcher = new Catcher();
 
@@ -91,11 +91,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppStorage.userInfo = null;
-        AppStorage.config = null;
-        server = BackendServer.start(0).pointAppHere();
+        server = backend.server;
         EventBus.getDefault().register(catcher);
     }
 
@@ -105,9 +101,6 @@ public class MainActivityTest {
         for (ActivityController<MainActivity> controller : controllers) {
             controller.pause().stop().destroy();
         }
-        server.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private MainActivity launch(Intent intent) {

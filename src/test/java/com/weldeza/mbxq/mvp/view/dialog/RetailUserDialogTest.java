@@ -12,19 +12,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.makeramen.statistics.AppStorage;
 import com.weldeza.mbxq.R;
-import com.weldeza.mbxq.backend.BackendServer;
+import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.mvp.view.activity.AnswerQuestionRedBagActivity;
 import com.weldeza.mbxq.mvp.view.activity.ExitAppAdActivity;
 import com.weldeza.mbxq.mvp.view.activity.MainActivity;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +30,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetailUserDialogTest {
-    private BackendServer server;
+    @Rule
+    public BackendRule backend = new BackendRule();
     private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppStorage.userInfo = null;
-        AppStorage.config = null;
-        server = BackendServer.start(0).pointAppHere();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         shadowOf(main.get()).clearNextStartedActivities();
@@ -52,9 +44,6 @@ public class RetailUserDialogTest {
     @After
     public void tearDown() {
         main.pause().stop().destroy();
-        server.stop();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private RetailUserDialog show(int type) {
