@@ -13,6 +13,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.IBinder;
 
+import com.makeramen.statistics.StepServiceInterface;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;

@@ -307,12 +307,16 @@ public class BackendServer {
         return userJson(u, true);
     }
 
-    /** A code is good once; it stands for one WeChat account. The device's guest becomes that account's user. */
+    /**
+     * A code is good once; as the WeChat sign-in stand-in gives it, "openid.nonce", it names the WeChat
+     * account that signed in. That account's user comes back; a new account takes over the device's guest.
+     */
     public Object loginWx(String code, String deviceCode) {
-        if (code == null || code.isEmpty() || !usedWxCodes.add(code)) {
+        int dot = code == null ? -1 : code.lastIndexOf('.');
+        if (dot <= 0 || !usedWxCodes.add(code)) {
             throw new Refusal("4010", "微信授权失败，请重试");
         }
-        String openid = "wx" + Integer.toHexString(code.hashCode());
+        String openid = code.substring(0, dot);
         for (User u : users.values()) {
             if (openid.equals(u.openid)) {
                 return userJson(u, true);

@@ -24,10 +24,6 @@ public class MutablePair<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof MutablePair) {
-            MutablePair<?> m = (MutablePair<?>) o;
-            return equalsNullable(m.first, this.first) && equalsNullable(m.second, this.second);
-        }
         if (!(o instanceof Pair)) {
             return false;
         } else {

@@ -2,7 +2,9 @@
  * Stand-in for the WeChat OpenSDK's WXAPIFactory. The API it makes asks the package manager
  * whether WeChat (com.tencent.mm) is installed; with no WeChat app a request cannot be sent. An
  * auth answer arrives as an Intent (extras "_wxapi_sendauth_resp_token" = code and
- * "_wxapi_baseresp_errcode"), which handleIntent hands to the handler as a SendAuth.Resp.
+ * "_wxapi_baseresp_errcode"), which handleIntent hands to the handler as a SendAuth.Resp. A code is
+ * "openid.nonce": the WeChat account that signed in, and a part that is new at each sign-in; the
+ * backend stand-in takes each code once and finds the account's user by its openid.
  */
 package com.tencent.mm.opensdk.openapi;
 

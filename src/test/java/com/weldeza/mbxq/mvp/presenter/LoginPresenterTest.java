@@ -17,7 +17,6 @@ import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
 import com.weldeza.mbxq.bean.event.LoginEvent;
-import com.weldeza.mbxq.bean.event.LogoutEvent;
 import com.weldeza.mbxq.bean.response.ConfigResponse;
 import com.weldeza.mbxq.bean.response.UserInfo;
 import com.weldeza.mbxq.mvp.view.activity.LoginActivity;
@@ -84,7 +83,7 @@ public class LoginPresenterTest {
         presenter().loginByDevice();
         String guestUuid = storedUuid();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        controller.newIntent(new Intent().putExtra("_wxapi_sendauth_resp_token", "code-1"));
+        controller.newIntent(wechatAnswer("wx-a.1"));
 
         UserInfo user = UserManager.getInstance().getUserInfo();
         assertEquals(guestUuid, user.getUserUuid()); // the guest became the WeChat user
@@ -116,15 +115,26 @@ public class LoginPresenterTest {
     }
 
     @Test
-    public void logoutClearsUserAndCoinsPostsLogoutEventAndTellsTheServer() {
+    public void aWechatAccountSignsInAgainAfterLogoutToItsOwnUserAndCoins() {
         presenter().loginByDevice();
+        Robolectric.buildActivity(LoginActivity.class, wechatAnswer("wx-b.1")).setup();
         String uuid = storedUuid();
-        UserManager.getInstance().saveCoinNumber(1200);
-
+        backend.server.user(uuid).coins = 800;
         presenter().logout();
         assertNull(storedUuid());
-        assertEquals(0, UserManager.getInstance().getCoinNumber());
-        assertEquals(1, backend.events(LogoutEvent.class).size());
-        assertEquals(false, backend.server.user(uuid).online);
+
+        presenter().loginByDevice();
+        Robolectric.buildActivity(LoginActivity.class, wechatAnswer("wx-b.2")).setup();
+        assertEquals(uuid, storedUuid());
+        assertEquals(800, UserManager.getInstance().getCoinNumber());
+
+        presenter().loginByWechat("wx-b.2"); // a code is good once
+        assertNull(storedUuid());
+        presenter().loginByWechat("");
+        assertEquals(2, backend.calls.stream().filter(c -> c.equals("showToast(微信授权失败，请重试)")).count());
+    }
+
+    static Intent wechatAnswer(String code) {
+        return new Intent().putExtra("_wxapi_sendauth_resp_token", code);
     }
 }

@@ -100,7 +100,7 @@ public class BMIFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
 
     }
 
@@ -135,7 +135,7 @@ public class BMIFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 

@@ -37,12 +37,12 @@ public class BMISexSelectDialog extends BaseMvpDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
 
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 

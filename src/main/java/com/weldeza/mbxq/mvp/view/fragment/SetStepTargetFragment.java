@@ -56,12 +56,12 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
 
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // Only touches outside the dialog are ignored; the back key still cancels it.
         getDialog().setCanceledOnTouchOutside(false);
         pickerScrollView = view.findViewById(R.id.pickerScrollPiker);
@@ -136,7 +136,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
 
     @Override
     public void initData() {
-        // Needs configPresenter from addPresenters and pickerScrollView from initViews to be set
+        // Needs configPresenter from addPresenters and pickerScrollView from initView to be set
         // already.
         List<ConfigResponse.TargetStepCfgBean.CfgListBeanX> cfgList = configPresenter.getTargetStepCfg().getCfgList();
         pickers = new ArrayList<>();

@@ -100,7 +100,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
 
     @Override
     public void addPresenters(List<BasePresenter> presenters) {
-        // userInfoPresenter has to exist before initViews runs, because updateLogoutState reads it.
+        // userInfoPresenter has to exist before initView runs, because updateLogoutState reads it.
         settingPresenter = new ISettingPresenter(getActivity());
         userInfoPresenter = new IUserInfoPresenter(getActivity());
         loginPresenter = new LoginPresenter(getActivity());
@@ -124,12 +124,12 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
     }
 
     @Override
-    public void initListeners(View view) {
+    public void initListener(View view) {
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         // This listener is replaced further down in this method.
         logoutLayout = view.findViewById(R.id.rl_item10);
         logoutLayout.setOnClickListener(this);

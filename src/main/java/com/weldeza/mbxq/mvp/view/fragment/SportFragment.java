@@ -22,7 +22,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.makeramen.statistics.CaloriesEvent;
 import com.makeramen.statistics.StepCountView;
-import com.today.step.lib.StepServiceInterface;
+import com.makeramen.statistics.StepServiceInterface;
 import com.today.step.lib.TodayStepService;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.db.StepCountBean;

@@ -154,8 +154,10 @@ public class MainActivityTest {
     @Test
     public void gotoWheelOpensTheWheelAndGotoCardPlaysAScratchCard() {
         MainActivity wheel = launch(intent("gotoWheel"));
-        assertNotNull(find(wheel, TurntableFragment.class));
+        TurntableFragment page = find(wheel, TurntableFragment.class);
         assertFalse(wheel.getIntent().hasExtra("gotoWheel"));
+        page.getView().findViewById(R.id.iv_turntable_back).performClick();
+        assertFalse(page.isAdded());
 
         MainActivity cards = launch(intent("gotoCard"));
         ScrapCardListFragment list = find(cards, ScrapCardListFragment.class);

@@ -1,3 +1,4 @@
+// Stand-in for the ad network's full-screen (reward / interstitial) ads; ads are not rebuilt here.
 package com.makeramen.statistics;
 
 import android.app.Activity;

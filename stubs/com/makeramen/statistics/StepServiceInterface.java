@@ -1,6 +1,7 @@
-// Stand-in for the AIDL interface of the TodayStepCounter library (com.today.step.lib), which is not served:
-// the step service's binder, read by SportFragment. Local binder only (the service runs in the app's process).
-package com.today.step.lib;
+// Stand-in for the AIDL interface of the TodayStepCounter library, which is not served, under the name that
+// SportFragment imports: the step service's binder, read by SportFragment. Local binder only (the service runs
+// in the app's process).
+package com.makeramen.statistics;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -13,7 +14,7 @@ public interface StepServiceInterface extends IInterface {
     int getStepCount() throws RemoteException;
 
     abstract class Stub extends Binder implements StepServiceInterface {
-        private static final String DESCRIPTOR = "com.today.step.lib.StepServiceInterface";
+        private static final String DESCRIPTOR = "com.makeramen.statistics.StepServiceInterface";
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
