@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.View;
 
 import com.today.step.lib.TodayStepService;
@@ -60,9 +59,9 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
                 launcher.setClassName(app, name)).setup().get();
         activity.onWindowFocusChanged(true);
-        for (int i = 0; i < 20; i++) {   // let the start-up calls to the backend come back
+        for (int i = 0; i < 20; i++) {   // the start-up calls to the backend come back in real time
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(50);
+            Thread.sleep(50);
         }
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -318,14 +318,14 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
     public void showOtherDeviceLoginDialog() {
         // While a dialog is already showing, repeated other-device events are ignored, so only one
         // dialog is ever stacked.
-        if (otherDeviceLoginDialog != null && otherDeviceLoginDialog.isVisible()) {
+        if (otherDeviceLoginDialog != null && otherDeviceLoginDialog.isAdded()) {
             // 已经显示弹窗了，忽略设备登录事件
             return;
         }
         otherDeviceLoginDialog = OtherDeviceLoginDialogFragment.newInstance();
         // The dialog cannot be dismissed by back press or an outside touch.
         otherDeviceLoginDialog.setCancelable(false);
-        otherDeviceLoginDialog.show(getSupportFragmentManager(), "otherDeviceLoginDialogFragment");
+        otherDeviceLoginDialog.showNow(getSupportFragmentManager(), "otherDeviceLoginDialogFragment");
     }
 
     /*
@@ -462,7 +462,6 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowIdiomTabEvent(IdiomTabEvent event) {
-        idiomFragment.setPage(event.index);
         if (event.visible) {
             bottomNavigation.setVisibility(View.VISIBLE);
             viewPager.setCurrentItem(1, false);
@@ -478,6 +477,8 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
                 bottomNavigation.setCurrentTab(0);
             }
         }
+        // After the tab switch, whose showIdiomTab opens page 1.
+        idiomFragment.setPage(event.index);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -763,6 +764,10 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
 
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
+        // The walk page's first look can come before the silent login answers: it looks again.
+        if (walkPageFragment.getView() != null && walkPageFragment.getUserVisibleHint()) {
+            walkPageFragment.onLazyLoad();
+        }
         QueryConfigRequest request = new QueryConfigRequest();
         request.setAppname(ApplicationProvider.getAppName());
         request.setUserUuid(userInfo.getUserUuid());

@@ -6,18 +6,23 @@ import android.widget.TextView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.makeramen.statistics.AppStorage;
+import com.makeramen.statistics.CoinChangeEvent;
 import com.makeramen.statistics.GuideBubbleEvent;
 import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.bean.event.EventChangeStepTarget;
 import com.weldeza.mbxq.bean.response.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
 /**
- * Walk tab (page 0 of MainActivity): the user's daily step target and coins. The first time a new
- * user sees it, it opens the new user's red bag and asks the main screen for the bubble guide.
+ * Walk tab (page 0 of MainActivity): the user's daily step target and the coins the app keeps, kept
+ * up to date by the target and coin events. The first time a new user sees it, it opens the new
+ * user's red bag and asks the main screen for the bubble guide.
  */
 public class WalkPageFragment extends BaseMvpFragment {
     public TextView targetText;
@@ -55,7 +60,7 @@ public class WalkPageFragment extends BaseMvpFragment {
         UserInfo user = UserManager.getInstance().getUserInfo();
         if (user != null) {
             targetText.setText(getString(R.string.walk_target, user.getTargetStepNumber()));
-            coinText.setText(getString(R.string.walk_coin, String.valueOf(user.getGoldcoinNumber())));
+            coinText.setText(getString(R.string.walk_coin, String.valueOf(UserManager.getInstance().getCoinNumber())));
         }
         // A logged-in user's first look at the walk page opens the new user's red bag, once.
         if (user != null && user.getUserUuid() != null && AppStorage.isNewRedFirstPageFirstShow()) {
@@ -66,5 +71,15 @@ public class WalkPageFragment extends BaseMvpFragment {
             AppStorage.clearNewBubbleClick();
             EventBus.getDefault().post(new GuideBubbleEvent(null));
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCoinChange(CoinChangeEvent event) {
+        coinText.setText(getString(R.string.walk_coin, String.valueOf(event.getCoinNumber())));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStepTargetChange(EventChangeStepTarget event) {
+        targetText.setText(getString(R.string.walk_target, event.getTargetStep()));
     }
 }

@@ -38,6 +38,7 @@ import com.weldeza.mbxq.bean.response.BubbleInfoBean;
 import com.weldeza.mbxq.mvp.view.fragment.NewUserRedBagDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.ScrapCardListFragment;
+import com.weldeza.mbxq.mvp.view.fragment.SetStepTargetFragment;
 import com.weldeza.mbxq.mvp.view.fragment.TurntableFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,6 +55,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +188,9 @@ public class MainActivityTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         post(new IdiomTabEvent(2, false));
         assertEquals(0, activity.viewPager.getCurrentItem());
+        post(new IdiomTabEvent(3, true));
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals(3, activity.idiomFragment.page);
         post(new PlayRecommendEvent(6));
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(1, activity.idiomFragment.page);
@@ -210,8 +217,34 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
         assertEquals(server.newUserRewardCoin, server.user(uuid).coins);
+        assertEquals("我的金币：" + server.newUserRewardCoin, activity.walkPageFragment.coinText.getText().toString());
         assertFalse(bag.isAdded());
         assertNull(launch(null).walkPageFragment.getChildFragmentManager().findFragmentByTag("newUserRedBag"));
+    }
+
+    @Test
+    public void aNewStepTargetReachesTheServerAndTheWalkPage() {
+        MainActivity activity = launch(null);
+        SetStepTargetFragment dialog = SetStepTargetFragment.newInstance(3000);
+        dialog.show(activity.getSupportFragmentManager(), "target");
+        ShadowLooper.idleMainLooper();
+        dialog.getView().findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3000, server.user(UserManager.getInstance().getUserInfo().getUserUuid()).targetStep);
+        assertEquals("目标步数：3000步", activity.walkPageFragment.targetText.getText().toString());
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void theWalkPageShowsTheUserThatTheSilentLoginBringsAfterItsFirstLook() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        MainActivity activity = launch(null);
+        assertEquals("目标步数：0步", activity.walkPageFragment.targetText.getText().toString());
+        io.triggerActions(); // the login answers
+        ShadowLooper.idleMainLooper();
+        assertEquals("目标步数：" + server.defaultTargetStep + "步", activity.walkPageFragment.targetText.getText().toString());
+        assertEquals("我的金币：0", activity.walkPageFragment.coinText.getText().toString());
     }
 
     @Test
@@ -256,8 +289,8 @@ public class MainActivityTest {
     @Test
     public void otherDeviceDialogIsShownOnceAndDismissedByANewLogin() {
         MainActivity activity = launch(null);
-        post(new OtherDeviceLoginEvent());
-        post(new OtherDeviceLoginEvent());
+        EventBusHelper.getInstance().post(new OtherDeviceLoginEvent());
+        post(new OtherDeviceLoginEvent()); // two requests that fail together: one main-thread turn
         int dialogs = 0;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             dialogs += fragment instanceof OtherDeviceLoginDialogFragment ? 1 : 0;
