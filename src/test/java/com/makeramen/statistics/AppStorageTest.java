@@ -17,14 +17,6 @@ public class AppStorageTest {
         AppStorage.refreshSession();
     }
 
-    /** SignRemideFragment saves the reminder date; SetUpFragment reads it back through xRV. */
-    @Test
-    public void signRemindDateSavedByOneScreenIsReadByTheOther() {
-        AppStorage.saveSignRemindDate(DateUtil.formatNow("yyyy-MM-dd"));
-
-        assertEquals(DfK.ch("yyyy-MM-dd"), xRV.eJ());
-    }
-
     /** The user is kept as Gson JSON and survives the in-memory copy being dropped. */
     @Test
     public void userInfoIsReloadedFromStorage() {

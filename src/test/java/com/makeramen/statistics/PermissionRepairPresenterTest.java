@@ -50,7 +50,12 @@ public class PermissionRepairPresenterTest {
                 events.add("close");
             }
         });
-        presenter.onStateChanged(2);
+        presenter.onStateChanged(0); // not repairing yet: the button is on
+        TextView repair = root.findViewById(R.id.one_repair);
+        assertTrue(repair.isEnabled());
+        repair.performClick();
+        presenter.onStateChanged(2); // repairing
+        assertFalse(repair.isEnabled());
 
         PermissionAdapter adapter = (PermissionAdapter) ((RecyclerView) root.findViewById(R.id.permission_need_recycler)).getAdapter();
         assertEquals(3, adapter.getItemCount());
@@ -58,13 +63,9 @@ public class PermissionRepairPresenterTest {
         assertEquals(47, adapter.getItem(1).itemType);
         assertEquals(43, adapter.getItem(2).itemType);
         assertEquals(2, adapter.getItem(0).status);
-        TextView repair = root.findViewById(R.id.one_repair);
-        assertFalse(repair.isEnabled());
 
         presenter.markRepaired(new ConfigItem(5, null));
         assertTrue(adapter.getItem(0).isRepaired());
-        repair.setEnabled(true);
-        repair.performClick();
         root.findViewById(R.id.close_imageview).performClick();
         assertEquals(Arrays.asList("repair", "close"), events);
     }

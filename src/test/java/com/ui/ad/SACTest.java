@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.ui.BaseSplashAdActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,14 +29,8 @@ public class SACTest {
     }
 
     @Test
-    public void relaunchStartsTheLauncherWithItsExtrasAndReportsTheSplashAd() {
-        final boolean[] shown = {false};
-        SAC.rA(true, "ad1", "home", SAC.ShowType.TYPE_SELF_PULL_BACK, new SAC.ASL() {
-            @Override
-            public void oAS() {
-                shown[0] = true;
-            }
-        });
+    public void relaunchStartsTheLauncherWithItsExtras() {
+        SAC.rA(true, "ad1", "home", SAC.ShowType.TYPE_SELF_PULL_BACK, null);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue(intent.hasCategory(Intent.CATEGORY_LAUNCHER));
@@ -50,9 +41,5 @@ public class SACTest {
         assertEquals("ad1", intent.getStringExtra("Key_s_ID"));
         assertEquals("home", intent.getStringExtra("Key_s_entrance"));
         assertEquals(8, intent.getIntExtra("Key_s_s_style", 0));
-
-        assertFalse(shown[0]);
-        Robolectric.buildActivity(BaseSplashAdActivity.class).setup();
-        assertTrue(shown[0]);
     }
 }

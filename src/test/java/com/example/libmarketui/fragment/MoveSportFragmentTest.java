@@ -1,16 +1,22 @@
 package com.example.libmarketui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.libmarketui.R;
+import com.example.libmarketui.StepHistoryActivity;
 import com.makeramen.statistics.HealthStore;
 import com.weldeza.mbxq.bean.db.StepCountBean;
 import com.weldeza.mbxq.mvp.model.StepCountModel;
+import com.weldeza.mbxq.mvp.view.fragment.DiaryFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MoveSportFragmentTest {
 
-    @Test
-    public void todaysStepsAreShownAndALoneDotIsNoBmi() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+    FragmentActivity host;
+    StepCountBean today = new StepCountBean();
+    MoveSportFragment fragment = MoveSportFragment.newInstance();
+
+    @Before
+    public void todayIsSaved() {
+        host = Robolectric.setupActivity(FragmentActivity.class);
         StepCountModel steps = StepCountModel.getInstance(host);
-        StepCountBean today = new StepCountBean();
         today.setDate(steps.getTodayDate());
         today.setCount(2500);
         today.setTotalCalories(50);
         steps.insertRecord(today);
-        MoveSportFragment fragment = MoveSportFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    @Test
+    public void todaysStepsAreShownAndALoneDotIsNoBmi() {
         assertEquals("2500", ((TextView) fragment.getView().findViewById(R.id.tv_today_step)).getText().toString());
         assertEquals("1.75", ((TextView) fragment.getView().findViewById(R.id.tv_today_km)).getText().toString());
         assertEquals("50", ((TextView) fragment.getView().findViewById(R.id.tv_today_calories)).getText().toString());
@@ -45,5 +57,14 @@ public class MoveSportFragmentTest {
         height.setText("170");
         assertEquals("20.8\n健康指数", value.getText().toString());
         assertEquals(170f, HealthStore.getBmiResult().getHeight(), 0.01f);
+    }
+
+    @Test
+    public void moreOpensTheStepHistoryWithTheSavedDays() {
+        fragment.getView().findViewById(R.id.tv_today_more).performClick();
+        Intent history = shadowOf(host).getNextStartedActivity();
+        StepHistoryActivity activity = Robolectric.buildActivity(StepHistoryActivity.class, history).setup().get();
+        DiaryFragment diary = (DiaryFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(today.getDate() + "  2500步  50千卡  0.0kg  BMI 0.0", diary.adapter.getItem(0));
     }
 }

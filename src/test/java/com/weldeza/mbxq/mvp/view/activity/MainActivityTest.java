@@ -35,6 +35,7 @@ import com.weldeza.mbxq.bean.event.CloseAppEvent;
 import com.weldeza.mbxq.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.weldeza.mbxq.bean.event.OtherDeviceLoginEvent;
 import com.weldeza.mbxq.bean.response.BubbleInfoBean;
+import com.weldeza.mbxq.mvp.presenter.IEnvCheckPresenter;
 import com.weldeza.mbxq.mvp.view.fragment.NewUserRedBagDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.ScrapCardListFragment;
@@ -153,6 +154,17 @@ public class MainActivityTest {
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
         assertFalse(activity.viewPager.onInterceptTouchEvent(down));
         assertFalse(activity.viewPager.onTouchEvent(down));
+    }
+
+    @Test
+    public void aHookingFrameworkInTheProcessFinishesTheMainScreenOnResume() {
+        String hook = IEnvCheckPresenter.HOOK_CLASSES[0];
+        IEnvCheckPresenter.HOOK_CLASSES[0] = EventBus.class.getName(); // a class the process holds, as if it were the hook
+        try {
+            assertTrue(launch(null).isFinishing());
+        } finally {
+            IEnvCheckPresenter.HOOK_CLASSES[0] = hook;
+        }
     }
 
     @Test

@@ -8,26 +8,27 @@ import android.widget.EditText;
 
 import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.backend.BackendRule;
+import com.weldeza.mbxq.mvp.view.activity.MainActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneDialogFragmentTest {
-
-    @After
-    public void tearDown() {
-        WithdrawTestHost.stopServer();
-    }
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     @Test
-    public void positiveOpensTheBindFormWhichBindsThePhoneOnTheServer() throws Exception {
-        WithdrawTestHost.startServer(0);
-        WithdrawTestHost host = Robolectric.setupActivity(WithdrawTestHost.class);
+    public void positiveOpensTheBindFormWhichBindsThePhoneOnTheServer() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity host = main.get();
+        String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
         BindPhoneDialogFragment dialog = new BindPhoneDialogFragment();
         dialog.show(host.getSupportFragmentManager(), "bind");
         ShadowLooper.idleMainLooper();
@@ -41,13 +42,14 @@ public class BindPhoneDialogFragmentTest {
         phone.setText("1380013800");  // ten digits: refused
         form.getView().findViewById(R.id.btn_bind).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(WithdrawTestHost.server.user(WithdrawTestHost.uuid).phone);
+        assertNull(backend.server.user(uuid).phone);
 
         phone.setText("13800138000");
         form.getView().findViewById(R.id.btn_bind).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("13800138000", WithdrawTestHost.server.user(WithdrawTestHost.uuid).phone);
+        assertEquals("13800138000", backend.server.user(uuid).phone);
         assertEquals("13800138000", UserManager.getInstance().getUserInfo().getPhone());
         assertFalse(form.isAdded());
+        main.pause().stop().destroy();
     }
 }

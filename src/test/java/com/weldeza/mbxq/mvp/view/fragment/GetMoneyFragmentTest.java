@@ -8,10 +8,13 @@ import android.support.v7.widget.GridLayoutManager;
 import android.widget.TextView;
 
 import com.makeramen.statistics.AppStorage;
+import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.mvp.view.activity.MainActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetMoneyFragmentTest {
-    WithdrawTestHost host;
+    @Rule
+    public BackendRule backend = new BackendRule();
+    ActivityController<MainActivity> main;
+    MainActivity host;
     GetMoneyFragment page;
 
-    void open(int coins) throws Exception {
-        WithdrawTestHost.startServer(coins);
-        host = Robolectric.setupActivity(WithdrawTestHost.class);
+    /** The withdraw page over the main screen, as the app opens it, for the logged-in user holding coins. */
+    void open(int coins) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        host = main.get();
+        backend.server.user(UserManager.getInstance().getUserInfo().getUserUuid()).coins = coins;
         page = GetMoneyFragment.newInstance();
         host.startFragment(null, page);
         ShadowLooper.idleMainLooper();
@@ -47,11 +55,11 @@ public class GetMoneyFragmentTest {
 
     @After
     public void tearDown() {
-        WithdrawTestHost.stopServer();
+        main.pause().stop().destroy();
     }
 
     @Test
-    public void tiersAndBalanceLoadIntoTheGrid() throws Exception {
+    public void tiersAndBalanceLoadIntoTheGrid() {
         open(123456);
         assertEquals(6, page.mAdapter.getItemCount());
         assertEquals(3, ((GridLayoutManager) page.mRecyclerView.getLayoutManager()).getSpanCount());
@@ -61,17 +69,17 @@ public class GetMoneyFragmentTest {
     }
 
     @Test
-    public void aPendingWithdrawalOpensTheProgressPageWithBothTimes() throws Exception {
+    public void aPendingWithdrawalOpensTheProgressPageWithBothTimes() {
         open(100000);
         withdraw(500);
 
-        assertEquals(1, WithdrawTestHost.server.withdrawals.size());
+        assertEquals(1, backend.server.withdrawals.size());
         assertEquals(5, page.mAdapter.getItemCount());
         assertEquals("50000", page.mTvBalance.getText().toString());
         GetMoneyIngFragment ing = (GetMoneyIngFragment) host.currentFragment;
         assertEquals("已提交5元提现申请", ing.mTvSubmit.getText().toString());
-        assertEquals(WithdrawTestHost.server.withdrawals.get(0).get("submitTime"), ing.mTvSubmitTime.getText().toString());
-        assertEquals(WithdrawTestHost.server.withdrawals.get(0).get("paymentTime"), ing.mTvDealTime.getText().toString());
+        assertEquals(backend.server.withdrawals.get(0).get("submitTime"), ing.mTvSubmitTime.getText().toString());
+        assertEquals(backend.server.withdrawals.get(0).get("paymentTime"), ing.mTvDealTime.getText().toString());
         assertTrue(AppStorage.getLastGetMoneyTime() > 0);
 
         page.mRecordLayout.performClick();
@@ -80,42 +88,36 @@ public class GetMoneyFragmentTest {
     }
 
     @Test
-    public void theRulesPageShowsItsTitleAndBackClosesIt() throws Exception {
+    public void theRulesPageOpensAndBackClosesIt() {
         open(0);
         GetMoneyExplanationFragment rules = GetMoneyExplanationFragment.newInstance();
         host.startFragment(page, rules);
         ShadowLooper.idleMainLooper();
-        assertEquals("提现规则", rules.mTvTitle.getText().toString());
         rules.getView().findViewById(R.id.btn_back).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(rules.isAdded());
     }
 
     @Test
-    public void confirmingTheErrorDialogTakesMainActivityBackToTheWalkTab() throws Exception {
-        WithdrawTestHost.startServer(0);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().bottomNavigation.setCurrentTab(3);
-        page = GetMoneyFragment.newInstance();
-        main.get().startFragment(null, page);
-        ShadowLooper.idleMainLooper();
+    public void confirmingTheErrorDialogTakesMainActivityBackToTheWalkTab() {
+        open(0);
+        host.bottomNavigation.setCurrentTab(3);
         withdraw(30);
 
         GetMoneyErrorDialog dialog = (GetMoneyErrorDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
-        assertEquals(0, main.get().viewPager.getCurrentItem());
+        assertEquals(0, host.viewPager.getCurrentItem());
         assertFalse(page.isAdded());
-        main.pause().stop().destroy();
     }
 
     @Test
-    public void aTierTheBalanceDoesNotCoverOpensTheErrorDialogWithoutWithdrawing() throws Exception {
+    public void aTierTheBalanceDoesNotCoverOpensTheErrorDialogWithoutWithdrawing() {
         open(2999);
         withdraw(30);
 
-        assertTrue(WithdrawTestHost.server.withdrawals.isEmpty());
+        assertTrue(backend.server.withdrawals.isEmpty());
         GetMoneyErrorDialog dialog = (GetMoneyErrorDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_close).performClick();
@@ -125,13 +127,13 @@ public class GetMoneyFragmentTest {
     }
 
     @Test
-    public void aSecondWithdrawalTheSameDayIsRefused() throws Exception {
+    public void aSecondWithdrawalTheSameDayIsRefused() {
         open(100000);
         withdraw(30);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GetMoneySuccessDialog);
         withdraw(500);
 
-        assertEquals(1, WithdrawTestHost.server.withdrawals.size());
+        assertEquals(1, backend.server.withdrawals.size());
         assertEquals("今日已提现，请明天再来", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,16 +15,17 @@ import android.webkit.WebView;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.makeramen.statistics.AppStorage;
 import com.makeramen.statistics.UserManager;
 import com.makeramen.statistics.xRV;
 import com.weldeza.mbxq.R;
+import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
 import com.weldeza.mbxq.bean.response.UserInfo;
 import com.weldeza.mbxq.mvp.view.activity.LittleTigerCountingStepsActivity;
 import com.weldeza.mbxq.mvp.view.activity.SecurityPrivacyActivity;
 import com.weldeza.mbxq.mvp.view.activity.UserPrivacyActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +41,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 @RunWith(RobolectricTestRunner.class)
 public class SetUpFragmentTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     static SetUpFragment openSetUp(LittleTigerCountingStepsActivity activity) {
         activity.sportFragment.mSetUp.performClick();
@@ -110,29 +109,22 @@ public class SetUpFragmentTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndClosesTheSettings() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        AppStorage.userInfo = null;
-        BackendServer server = BackendServer.start(0).pointAppHere();
-        try {
-            UserInfo user = new UserInfo();
-            user.setUserUuid(server.newUser("dev1").uuid);
-            UserManager.getInstance().saveUserInfo(user);
-            server.user(user.getUserUuid()).online = true;
-            SetUpFragment setUp = openSetUp(HealthScreens.launch());
-            setUp.logoutLayout.performClick();
-            ShadowLooper.idleMainLooper();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+    public void logoutClearsTheUserAndClosesTheSettings() {
+        BackendServer.User online = backend.server.newUser("dev1");
+        online.online = true;
+        UserInfo user = new UserInfo();
+        user.setUserUuid(online.uuid);
+        UserManager.getInstance().saveUserInfo(user);
+        UserManager.getInstance().saveCoinNumber(1200);
+        SetUpFragment setUp = openSetUp(HealthScreens.launch());
+        setUp.logoutLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
-            assertFalse(UserManager.getInstance().isLoggedIn());
-            assertFalse(server.user(user.getUserUuid()).online);
-            assertFalse(setUp.isAdded()); // LogoutEvent closed the page
-        } finally {
-            server.stop();
-            RxJavaPlugins.reset();
-            RxAndroidPlugins.reset();
-        }
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals(0, UserManager.getInstance().getCoinNumber());
+        assertFalse(online.online);
+        assertFalse(setUp.isAdded()); // LogoutEvent closed the page
     }
 }

@@ -21,8 +21,9 @@ import java.util.concurrent.TimeUnit;
 public class SportFragmentTest {
 
     @Test
-    public void stepsFromTheSensorReachTheScreenAndTodaysRecord() throws Exception {
-        SportFragment sport = HealthScreens.launch().sportFragment;
+    public void stepsFromTheSensorReachTheScreenTodaysRecordAndTheDiary() throws Exception {
+        LittleTigerCountingStepsActivity activity = HealthScreens.launch();
+        SportFragment sport = activity.sportFragment;
         HealthScreens.walk(1000); // first reading of the day is the base
         HealthScreens.walk(1250);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // one poll of the service
@@ -33,6 +34,9 @@ public class SportFragmentTest {
         StepCountBean today = model.queryByDate(model.getTodayDate());
         assertEquals(250, today.getCount());
         assertEquals(5, today.getTotalCalories());
+        activity.bottomNavigation.setCurrentTab(3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(today.getDate() + "  250步  5千卡  0.0kg  BMI 0.0", activity.diaryFragment.adapter.getItem(0));
 
         HealthScreens.controller.destroy(); // the poll and the binding end with the view
         assertFalse(sport.handler.hasMessages(0));
