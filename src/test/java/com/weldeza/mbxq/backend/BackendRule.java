@@ -2,6 +2,8 @@ package com.weldeza.mbxq.backend;
 
 import com.makeramen.statistics.AppStorage;
 import com.makeramen.statistics.EventBusManager;
+import com.makeramen.statistics.UserManager;
+import com.weldeza.mbxq.bean.response.UserInfo;
 
 import org.junit.rules.ExternalResource;
 
@@ -49,6 +51,15 @@ public class BackendRule extends ExternalResource {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         server.stop();
+    }
+
+    /** A new user on the server, kept by the app as its logged-in user. */
+    public BackendServer.User loggedInUser() {
+        BackendServer.User user = server.newUser("device-1");
+        UserInfo info = new UserInfo();
+        info.setUserUuid(user.uuid);
+        UserManager.getInstance().saveUserInfo(info);
+        return user;
     }
 
     /** A view of the given type that records each call as "name(arg, ...)". */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.makeramen.statistics.GetMoneyView;
-import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
-import com.weldeza.mbxq.bean.response.UserInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,11 +20,8 @@ public class IGetMoneyPresenterTest {
 
     @Test
     public void withdrawalIsRefusedForTheBalanceThenAsTheSecondOfTheDay() {
-        BackendServer.User user = backend.server.newUser("device-1");
+        BackendServer.User user = backend.loggedInUser();
         user.coins = 60000;
-        UserInfo info = new UserInfo();
-        info.setUserUuid(user.uuid);
-        UserManager.getInstance().saveUserInfo(info);
         IGetMoneyPresenter presenter = new IGetMoneyPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(backend.view(GetMoneyView.class));
 

@@ -6,7 +6,6 @@ import com.makeramen.statistics.NewUserRewardView;
 import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
-import com.weldeza.mbxq.bean.response.UserInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,11 +23,8 @@ public class INewUserRewardPresenterTest {
 
     @Test
     public void aRefusedClaimShowsTheFailureAndClosesWithoutCoins() {
-        BackendServer.User claimed = backend.server.newUser("device-1");
+        BackendServer.User claimed = backend.loggedInUser();
         claimed.newUserRewardClaimed = true;
-        UserInfo user = new UserInfo();
-        user.setUserUuid(claimed.uuid);
-        UserManager.getInstance().saveUserInfo(user);
         INewUserRewardPresenter presenter = new INewUserRewardPresenter(RuntimeEnvironment.getApplication());
         presenter.attachView(backend.view(NewUserRewardView.class));
 

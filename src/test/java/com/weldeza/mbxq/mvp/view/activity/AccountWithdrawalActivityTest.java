@@ -3,10 +3,8 @@ package com.weldeza.mbxq.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
-import com.weldeza.mbxq.bean.response.UserInfo;
 import com.weldeza.mbxq.mvp.view.fragment.WithdrawalSuccessFragment;
 
 import org.junit.Rule;
@@ -23,11 +21,8 @@ public class AccountWithdrawalActivityTest {
 
     @Test
     public void withdrawSubmitsTheFirstTierAndShowsTheSuccessDialog() {
-        BackendServer.User rich = backend.server.newUser("dev-w");
+        BackendServer.User rich = backend.loggedInUser();
         rich.coins = 1000000;
-        UserInfo user = new UserInfo();
-        user.setUserUuid(rich.uuid);
-        UserManager.getInstance().saveUserInfo(user);
         AccountWithdrawalActivity activity = Robolectric.setupActivity(AccountWithdrawalActivity.class);
         ShadowLooper.idleMainLooper();
         assertEquals(6, activity.withdrawalAdapter.getItemCount());

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.makeramen.statistics.UserManager;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.backend.BackendRule;
-import com.weldeza.mbxq.bean.response.UserInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,10 +23,7 @@ public class SetStepTargetFragmentTest {
 
     @Test
     public void confirmWithoutAConfigClosesWithoutSaving() {
-        String uuid = backend.server.newUser("dev1").uuid;
-        UserInfo user = new UserInfo();
-        user.setUserUuid(uuid);
-        UserManager.getInstance().saveUserInfo(user);
+        String uuid = backend.loggedInUser().uuid;
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         SetStepTargetFragment dialog = SetStepTargetFragment.newInstance(8000);
         dialog.show(host.getSupportFragmentManager(), "target");

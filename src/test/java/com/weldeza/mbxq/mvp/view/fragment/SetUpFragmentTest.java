@@ -20,7 +20,6 @@ import com.makeramen.statistics.xRV;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
-import com.weldeza.mbxq.bean.response.UserInfo;
 import com.weldeza.mbxq.mvp.view.activity.LittleTigerCountingStepsActivity;
 import com.weldeza.mbxq.mvp.view.activity.SecurityPrivacyActivity;
 import com.weldeza.mbxq.mvp.view.activity.UserPrivacyActivity;
@@ -110,11 +109,8 @@ public class SetUpFragmentTest {
 
     @Test
     public void logoutClearsTheUserAndClosesTheSettings() {
-        BackendServer.User online = backend.server.newUser("dev1");
+        BackendServer.User online = backend.loggedInUser();
         online.online = true;
-        UserInfo user = new UserInfo();
-        user.setUserUuid(online.uuid);
-        UserManager.getInstance().saveUserInfo(user);
         UserManager.getInstance().saveCoinNumber(1200);
         SetUpFragment setUp = openSetUp(HealthScreens.launch());
         setUp.logoutLayout.performClick();
