@@ -59,8 +59,8 @@ public class WalkPageFragment extends BaseMvpFragment {
     public void onLazyLoad() {
         UserInfo user = UserManager.getInstance().getUserInfo();
         if (user != null) {
-            targetText.setText(getString(R.string.walk_target, user.getTargetStepNumber()));
-            coinText.setText(getString(R.string.walk_coin, String.valueOf(UserManager.getInstance().getCoinNumber())));
+            showTarget(user.getTargetStepNumber());
+            showCoins(UserManager.getInstance().getCoinNumber());
         }
         // A logged-in user's first look at the walk page opens the new user's red bag, once.
         if (user != null && user.getUserUuid() != null && AppStorage.isNewRedFirstPageFirstShow()) {
@@ -75,11 +75,19 @@ public class WalkPageFragment extends BaseMvpFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoinChange(CoinChangeEvent event) {
-        coinText.setText(getString(R.string.walk_coin, String.valueOf(event.getCoinNumber())));
+        showCoins(event.getCoinNumber());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStepTargetChange(EventChangeStepTarget event) {
-        targetText.setText(getString(R.string.walk_target, event.getTargetStep()));
+        showTarget(event.getTargetStep());
+    }
+
+    private void showTarget(int steps) {
+        targetText.setText(getString(R.string.walk_target, steps));
+    }
+
+    private void showCoins(int coins) {
+        coinText.setText(getString(R.string.walk_coin, String.valueOf(coins)));
     }
 }
