@@ -148,11 +148,17 @@ public class ScrapCardListFragment extends BaseMvpFragment {
      * Moves the flying coin from its place onto the user's coin icon.
      */
     public void flyCoin() {
+        // The two coins sit in different parents, so both are measured in the window. The flying
+        // coin waits invisible, not gone, so that it is laid out in its place.
+        int[] from = new int[2];
+        int[] to = new int[2];
+        ivFlyCoin.getLocationInWindow(from);
+        ivMyCoin.getLocationInWindow(to);
         ivFlyCoin.setVisibility(View.VISIBLE);
-        ivFlyCoin.animate().translationX(ivMyCoin.getX() - ivFlyCoin.getX())
-                .translationY(ivMyCoin.getY() - ivFlyCoin.getY()).setDuration(500)
+        ivFlyCoin.animate().translationX(to[0] - from[0])
+                .translationY(to[1] - from[1]).setDuration(500)
                 .withEndAction(() -> {
-                    ivFlyCoin.setVisibility(View.GONE);
+                    ivFlyCoin.setVisibility(View.INVISIBLE);
                     ivFlyCoin.setTranslationX(0);
                     ivFlyCoin.setTranslationY(0);
                 }).start();

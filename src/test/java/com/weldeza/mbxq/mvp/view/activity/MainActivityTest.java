@@ -1,5 +1,6 @@
 package com.weldeza.mbxq.mvp.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -182,7 +183,12 @@ public class MainActivityTest {
         assertEquals("今日剩余5张刮刮卡", list.mTvCardNumLeft.getText().toString());
 
         list.onNewGuideItemClick();
+        int[] coin = new int[2];
+        list.ivFlyCoin.animate().setUpdateListener(frame -> list.ivFlyCoin.getLocationInWindow(coin));
         ShadowLooper.idleMainLooper();
+        int[] icon = new int[2];
+        list.ivMyCoin.getLocationInWindow(icon);
+        assertArrayEquals(icon, coin); // the won coin lands on the coin icon
         String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
         assertEquals(1, server.user(uuid).playedCards.size());
         assertEquals(String.valueOf(server.user(uuid).coins), list.mTvTotalCoin.getText().toString());
