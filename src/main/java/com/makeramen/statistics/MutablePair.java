@@ -24,6 +24,11 @@ public class MutablePair<T> {
 
     @Override
     public boolean equals(Object o) {
+        // Equal to a Pair or to another MutablePair holding equal values.
+        if (o instanceof MutablePair) {
+            MutablePair<?> p = (MutablePair<?>) o;
+            return equalsNullable(p.first, this.first) && equalsNullable(p.second, this.second);
+        }
         if (!(o instanceof Pair)) {
             return false;
         } else {

@@ -61,7 +61,13 @@ public final class NumberNode extends TemplateNode {
       }
     }
 
-    env.getOut().write(cached.numberFormat.format(num));
+    // The cached NumberFormat is shared by every thread that renders this node, and is not
+    // thread-safe.
+    String formatted;
+    synchronized (cached.numberFormat) {
+      formatted = cached.numberFormat.format(num);
+    }
+    env.getOut().write(formatted);
   }
 
   public NumberNode(ExpressionNode expression, int minFractionDigits, int maxFractionDigits)  {
@@ -95,7 +101,7 @@ public final class NumberNode extends TemplateNode {
 
   @Override
   public boolean isConstant() {
-    return true;
+    return false;
   }
 
   @Override

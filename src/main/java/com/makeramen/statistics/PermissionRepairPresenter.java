@@ -50,8 +50,8 @@ public class PermissionRepairPresenter implements RepairView {
 
     @Override
     public void onStateChanged(int viewType) {
-        // bindViews must run before loadItems, because loadItems needs the adapter created there.
-        // Without a root view, bindViews returns early.
+        // bindViews runs before loadItems, so the adapter created there shows the items. Without a
+        // root view, bindViews returns early and the items are loaded with no adapter to show them.
         bindViews(viewType);
         loadItems();
         // State 2 shows the in-progress text and disables the button so repair cannot start twice.
@@ -142,7 +142,9 @@ public class PermissionRepairPresenter implements RepairView {
     public final void loadItems() {
         // Cleared first so repeated loads do not duplicate items.
         items.clear();
-        adapter.setItems(items);
+        if (adapter != null) {
+            adapter.setItems(items);
+        }
         PermissionItem notify = null;
         PermissionItem float_window = null;
         List<ConfigItem> permissionName = PermissionUtils.getPermissionList(context, 40);
@@ -210,7 +212,9 @@ public class PermissionRepairPresenter implements RepairView {
                 items.add(item);
             }
         }
-        adapter.setItems(items);
+        if (adapter != null) {
+            adapter.setItems(items);
+        }
     }
 
     @Override

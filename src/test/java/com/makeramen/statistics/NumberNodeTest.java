@@ -1,6 +1,7 @@
 package com.makeramen.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import freemarker.core.Environment;
 import freemarker.template.Configuration;
@@ -43,5 +44,6 @@ public class NumberNodeTest {
         node.render(env(out, Locale.GERMANY));
         assertEquals("3.143,14", out.toString());
         assertEquals("#{x ; m2M2}", node.toTemplateString(true, false));
+        assertFalse(node.isConstant()); // its output follows the value and the locale
     }
 }

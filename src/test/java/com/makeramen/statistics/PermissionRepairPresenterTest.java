@@ -69,4 +69,12 @@ public class PermissionRepairPresenterTest {
         root.findViewById(R.id.close_imageview).performClick();
         assertEquals(Arrays.asList("repair", "close"), events);
     }
+
+    @Test
+    public void aStateChangeBeforeTheRootViewLoadsTheItems() {
+        PermissionUtils.setPermissionList(Arrays.asList(new ConfigItem(5, Manifest.permission.CAMERA)));
+        PermissionRepairPresenter presenter = new PermissionRepairPresenter(RuntimeEnvironment.getApplication(), 1);
+        presenter.onStateChanged(0);
+        assertEquals(1, presenter.items.size());
+    }
 }

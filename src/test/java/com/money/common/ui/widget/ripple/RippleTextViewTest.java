@@ -47,13 +47,17 @@ public class RippleTextViewTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
         RippleAnimation ripple = view.getRippleEffect().getRipples().get(0);
-        advance(300);
+        advance(120);
+        Bitmap bitmap = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        assertTrue(Color.alpha(bitmap.getPixel(390, 50)) > 0); // the background has faded in where the ripple is not yet
+        advance(180);
         float early = ripple.getRadiusGravity();
         advance(200);
         float later = ripple.getRadiusGravity();
         assertTrue("ripple grows: " + early + " -> " + later, early > 0f && later > early);
 
-        Bitmap bitmap = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         assertTrue(ripple.draw(new Canvas(bitmap), paint));
