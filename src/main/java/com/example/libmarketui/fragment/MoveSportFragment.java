@@ -199,6 +199,12 @@ public class MoveSportFragment extends BaseMvpFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(timerRunnable);
+        super.onDestroyView();
+    }
+
     private void computeBmi() {
         String Height = heightInput.getText().toString().trim();
         String Weight = weightInput.getText().toString().trim();

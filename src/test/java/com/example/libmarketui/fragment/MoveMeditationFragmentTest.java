@@ -36,5 +36,11 @@ public class MoveMeditationFragmentTest {
         page.findViewById(R.id.iv_start).performClick(); // stop
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(3, HealthStore.getMeditationSeconds());
+
+        page.findViewById(R.id.iv_start).performClick(); // again, until the page goes
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(4, HealthStore.getMeditationSeconds());
     }
 }

@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoveSportFragmentTest {
@@ -57,6 +60,18 @@ public class MoveSportFragmentTest {
         height.setText("170");
         assertEquals("20.8\n健康指数", value.getText().toString());
         assertEquals(170f, HealthStore.getBmiResult().getHeight(), 0.01f);
+    }
+
+    @Test
+    public void theSportTimerStopsWithTheView() {
+        fragment.getView().findViewById(R.id.iv_start).performClick();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        TextView time = fragment.getView().findViewById(R.id.tv_sport_time);
+        assertEquals("00:00:02", time.getText().toString());
+
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("00:00:02", time.getText().toString());
     }
 
     @Test
