@@ -7,6 +7,8 @@ import com.weldeza.mbxq.bean.request.BindPhoneRequest;
 import com.weldeza.mbxq.bean.request.UpdateRequest;
 import com.weldeza.mbxq.bean.response.UserInfo;
 
+import java.util.UUID;
+
 import io.reactivex.Observable;
 
 /**
@@ -15,6 +17,7 @@ import io.reactivex.Observable;
  */
 public class UserManager {
     public static final String KEY_COIN_NUMBER = "COIN_NUMBER";
+    public static final String KEY_DEVICE_CODE = "DEVICE_CODE";
     public static UserManager instance;
 
     public static UserManager getInstance() {
@@ -64,6 +67,16 @@ public class UserManager {
 
     public int getCoinNumber() {
         return KvStore.getInstance().getInt(KEY_COIN_NUMBER, 0);
+    }
+
+    /** This install's device code, made once and then kept, so each install has its own guest. */
+    public String getDeviceCode() {
+        String code = KvStore.getInstance().getString(KEY_DEVICE_CODE, null);
+        if (code == null) {
+            code = UUID.randomUUID().toString();
+            KvStore.getInstance().putString(KEY_DEVICE_CODE, code);
+        }
+        return code;
     }
 
     public void clearUserInfo() {

@@ -226,7 +226,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     public void loginByDevice() {
         LoginDeviceRequest request = new LoginDeviceRequest();
         // logout and loginByWechat send the same device code; keep the three in step.
-        request.setDeviceCode("sdasvdwffsw");
+        request.setDeviceCode(this.userStore.getDeviceCode());
         request.setAppname(ApplicationProvider.getAppName());
         addDisposable(this.loginApi.loginDevice(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<UserInfo>() {
             public void accept(UserInfo userInfo) throws Exception {
@@ -265,7 +265,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
      */
     public void logout() {
         LogoutRequest request = new LogoutRequest();
-        request.setDeviceCode("sdasvdwffsw");
+        request.setDeviceCode(this.userStore.getDeviceCode());
         // The uuid must be read before the stored user is cleared on the next line.
         request.setUserUuid(this.userStore.getUserInfo().getUserUuid());
         this.userStore.saveUserInfo((UserInfo) null);
@@ -336,7 +336,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         WxLoginRequest request = new WxLoginRequest();
         request.setAppname(ApplicationProvider.getAppName());
         request.setCode(code);
-        request.setDeviceCode("sdasvdwffsw");
+        request.setDeviceCode(this.userStore.getDeviceCode());
         addDisposable(this.loginApi.loginWx(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new WechatLoginConsumer(), new WechatLoginErrorConsumer()));
     }
 

@@ -1,6 +1,7 @@
 package com.weldeza.mbxq.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.makeramen.statistics.AppStorage;
 import com.makeramen.statistics.CoinCounter;
@@ -61,6 +63,19 @@ public class LoginPresenterTest {
         assertEquals(300, UserManager.getInstance().getCoinNumber());
         assertEquals(700, CoinCounter.getInstance().getAccumulatedCoins());
         assertEquals("onLoginResult", backend.calls.get(1).substring(0, 13));
+    }
+
+    @Test
+    public void eachInstallLogsInByDeviceAsItsOwnGuest() {
+        presenter().loginByDevice();
+        String first = storedUuid();
+        presenter().loginByDevice();
+        assertEquals(first, storedUuid());
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit(); // a new install
+        presenter().loginByDevice();
+        assertNotEquals(first, storedUuid());
+        assertEquals(2, backend.server.users.size());
     }
 
     @Test

@@ -170,7 +170,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
     }
 
     /**
-     * A null fragment is ignored. A fragment not yet added is added; one already added is hidden.
+     * A null fragment is ignored. A fragment not yet added is added; one already added is shown.
      */
     public void showFragment(Fragment fragment) {
         if (fragment != null) {
@@ -180,7 +180,7 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
                 VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, fragment,
                         transaction.add(R.id.container, fragment));
             } else {
-                transaction.hide(fragment);
+                transaction.show(fragment);
             }
             transaction.commitAllowingStateLoss();
         }

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -175,6 +176,30 @@ public class LittleTigerCountingStepsActivity extends BaseMvpActivity {
                     break;
                 case 3:
                     fragment = diaryFragment;
+                    break;
+            }
+            return fragment;
+        }
+
+        /**
+         * A recreated activity's fragment manager hands back the pages it restored instead of
+         * calling getItem: the fields take those pages.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 1:
+                    bmiFragment = (BMIFragment) fragment;
+                    break;
+                case 2:
+                    dietFragment = (MoveDietFragment) fragment;
+                    break;
+                case 3:
+                    diaryFragment = (DiaryFragment) fragment;
+                    break;
+                default:
+                    sportFragment = (SportFragment) fragment;
                     break;
             }
             return fragment;

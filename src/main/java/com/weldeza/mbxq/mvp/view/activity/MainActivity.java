@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -711,8 +712,9 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
     /**
      * Page positions are 0 walk, 1 idiom, 2 answer and 3 setting, matching the bottom navigation
      * tab indexes used throughout this class. Any other position falls back to the walk page.
-     * getItem returns the instances held in the activity fields, so the pager and the activity
-     * always share the same fragments.
+     * getItem returns the instances held in the activity fields, and instantiateItem puts the
+     * pages that a recreated activity's fragment manager restores into those fields, so the pager
+     * and the activity always share the same fragments.
      */
     public class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
         public ScreenSlidePagerAdapter(FragmentManager fm) {
@@ -733,6 +735,26 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
                 default:
                     return walkPageFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 2:
+                    answerQuestionFragment = (AnswerQuestionFragment) fragment;
+                    break;
+                case 1:
+                    idiomFragment = (IdiomFragment) fragment;
+                    break;
+                case 3:
+                    settingFragment = (SettingFragment) fragment;
+                    break;
+                default:
+                    walkPageFragment = (WalkPageFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
@@ -849,14 +871,10 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
         lottieView.cancelAnimation();
         moneyGuideLayout.setVisibility(View.VISIBLE);
         walkGuideLayout.setVisibility(View.GONE);
-        int[] makeMoneyBubbleLocation = new int[2];
-        moneyText.getLocationOnScreen(makeMoneyBubbleLocation);
-        // The text moves between makeMoneyBubbleLocation[0] and that value plus 10 dp. For
-        // example, starting at 100 px on a density-3 screen, it moves 100 to 130 and back every
-        // 1000 ms, repeating until the animator is cancelled.
+        // The text bobs between its place and 10 dp below it. For example, on a density-3 screen
+        // it moves 0 to 30 px and back every 1000 ms, repeating until the animator is cancelled.
         PropertyValuesHolder colorHolder = PropertyValuesHolder.ofFloat(
-                "TranslationY", Float.valueOf(makeMoneyBubbleLocation[0]),
-                Float.valueOf(makeMoneyBubbleLocation[0] + ScreenUtils.dp2px(10.0F)));
+                "TranslationY", 0F, ScreenUtils.dp2px(10.0F));
         // The animator is kept in a field so that the guide click handlers can cancel it.
         animator = ObjectAnimator.ofPropertyValuesHolder(moneyText, colorHolder);
         animator.setDuration(1000);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.makeramen.statistics.IdiomTabEvent;
 import com.makeramen.statistics.PlayRecommendEvent;
 import com.makeramen.statistics.RetailDialogEvent;
 import com.makeramen.statistics.RetailEvent;
+import com.makeramen.statistics.ScreenUtils;
 import com.makeramen.statistics.ShowIdiomEvent;
 import com.makeramen.statistics.UserLevelChangeEvent;
 import com.makeramen.statistics.UserManager;
@@ -37,6 +39,7 @@ import com.weldeza.mbxq.bean.event.OtherDeviceLoginDialogDismissEvent;
 import com.weldeza.mbxq.bean.event.OtherDeviceLoginEvent;
 import com.weldeza.mbxq.bean.response.BubbleInfoBean;
 import com.weldeza.mbxq.mvp.presenter.IEnvCheckPresenter;
+import com.weldeza.mbxq.mvp.view.fragment.IdiomFragment;
 import com.weldeza.mbxq.mvp.view.fragment.NewUserRedBagDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.OtherDeviceLoginDialogFragment;
 import com.weldeza.mbxq.mvp.view.fragment.ScrapCardListFragment;
@@ -219,6 +222,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenActsOnThePagesItShows() {
+        launch(null);
+        controllers.get(0).recreate();
+        MainActivity activity = controllers.get(0).get();
+        ShadowLooper.idleMainLooper();
+        post(new IdiomTabEvent(3, true));
+        assertSame(find(activity, IdiomFragment.class), activity.idiomFragment);
+        assertEquals(3, activity.idiomFragment.page);
+    }
+
+    @Test
     public void silentLoginAtStartLoadsTheUserThenItsConfig() {
         launch(null);
         String uuid = UserManager.getInstance().getUserInfo().getUserUuid();
@@ -362,9 +376,15 @@ public class MainActivityTest {
         assertEquals("?", activity.countText.getText().toString());
         activity.bubbleLayout.performClick();
         assertEquals(View.VISIBLE, activity.moneyGuideLayout.getVisibility());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the guide's text is laid out
         activity.findViewById(R.id.tv_goto_bubble).performClick();
         assertEquals(View.GONE, activity.moneyGuideLayout.getVisibility());
         assertEquals(1, activity.viewPager.getCurrentItem());
+
+        post(new GuideBubbleEvent(null));
+        activity.bubbleLayout.performClick(); // the money guide again: its text bobs within 10 dp of its place
+        float bob = activity.moneyText.getTranslationY();
+        assertTrue("translationY " + bob, bob >= 0 && bob <= ScreenUtils.dp2px(10));
     }
 
     @Test

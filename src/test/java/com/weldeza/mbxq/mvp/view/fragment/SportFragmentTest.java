@@ -44,6 +44,22 @@ public class SportFragmentTest {
     }
 
     @Test
+    public void aRecreatedHealthScreenResetsTheSportPageItShows() {
+        HealthScreens.launch();
+        HealthScreens.walk(1000);
+        HealthScreens.walk(1040);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        HealthScreens.controller.recreate();
+        LittleTigerCountingStepsActivity activity = HealthScreens.controller.get();
+        ShadowLooper.idleMainLooper();
+        activity.bottomNavigation.setCurrentTab(1);
+        activity.bottomNavigation.setCurrentTab(0); // resets the sport page from today's record
+        assertTrue(activity.sportFragment.isAdded());
+        assertEquals("40", activity.sportFragment.mTvStep.getText().toString());
+        HealthScreens.controller.destroy();
+    }
+
+    @Test
     public void aTimedRunAddsItsCaloriesToTheTotals() throws Exception {
         LittleTigerCountingStepsActivity activity = HealthScreens.launch();
         SportFragment sport = activity.sportFragment;
