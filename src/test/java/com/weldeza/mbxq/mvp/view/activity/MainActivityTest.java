@@ -361,6 +361,9 @@ public class MainActivityTest {
         bubble.setBubbleId(7);
         bubble.setCoinNum(30);
         post(new GuideBubbleEvent(bubble));
+        activity.findViewById(R.id.iv_close_guide).performClick(); // closed before any money guide moved
+        assertEquals(View.GONE, activity.walkGuideLayout.getVisibility());
+        post(new GuideBubbleEvent(bubble));
         assertEquals(View.VISIBLE, activity.walkGuideLayout.getVisibility());
         assertEquals("30", activity.countText.getText().toString());
 
