@@ -62,7 +62,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Ev
         // Requests within 200 ms of the last load are dropped, so onResume and setUserVisibleHint
         // firing together run onLazyLoad once. E.g. last load at 1000 ms: a request at 1150 is
         // skipped, one at 1200 runs.
-        if((curMillis - lastLoadTime) < ALLOW_LAZY_LOAD_MAX){
+        if((curMillis - lastLoadTime) < MIN_LAZY_LOAD_INTERVAL){
             return;
         }
         // Timestamp is set before onLazyLoad, so a request made from inside onLazyLoad is dropped.
@@ -249,5 +249,5 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Ev
     /*****
      * 两次懒加载之间的最小时间间隔（毫秒）
      */
-    private static final long ALLOW_LAZY_LOAD_MAX = 200;
+    private static final long MIN_LAZY_LOAD_INTERVAL = 200;
 }
