@@ -41,7 +41,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      *
      * @param includeKey
      */
-    public final void resetShownFlag(int includeKey) {
+    public final void markShownForId(int includeKey) {
         // Writing false records the key as already shown, so the next check for it returns false.
         PreferenceStore.getInstance().putBoolean(getStorageKey(includeKey), false);
     }
@@ -76,7 +76,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // false under this key.
         boolean result = PreferenceStore.getInstance().getBoolean(getStorageKey(includeKey), true);
         if (result) {
-            resetShownFlag(includeKey);
+            markShownForId(includeKey);
         }
         return result;
     }
