@@ -17,9 +17,8 @@ import com.makeramen.statistics.XLC;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class GCC {
 
-    // Equals Integer.MIN_VALUE. Pass it to override for a dimension that should keep its source
-    // size.
-    public static final int SIZE_ORIGINAL = -2147483648;
+    // Pass it to override for a dimension that should keep its source size.
+    public static final int SIZE_ORIGINAL = Integer.MIN_VALUE;
 
     /**
      * Callback for the result of a load.
