@@ -55,9 +55,9 @@ public class SAC {
     /**
      * 设置是否回弹
      */
-    public static void sPBS(boolean play_back_switch) {
+    public static void sPBS(boolean pullBackSwitch) {
 
-        SYn.KV().RB(SP_P_B_S, play_back_switch);
+        SYn.KV().RB(SP_P_B_S, pullBackSwitch);
     }
 
     /**
@@ -92,9 +92,9 @@ public class SAC {
     /**
      * 设置第一次是否回弹
      */
-    public static void sFPB(boolean first_pull_back) {
+    public static void sFPB(boolean firstPullBack) {
 
-        SYn.KV().RB(SP_F_P_B, first_pull_back);
+        SYn.KV().RB(SP_F_P_B, firstPullBack);
     }
 
     /**
