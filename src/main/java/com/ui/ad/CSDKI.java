@@ -11,8 +11,6 @@ import com.makeramen.statistics.znU;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class CSDKI {
 
-    // Every getter here goes back to znU, Cgk, ojR or wsR on each call; this class keeps no value
-    // of its own.
     public static boolean cEAT() {
         return znU.uM().RB();
     }
@@ -45,8 +43,6 @@ public class CSDKI {
         return znU.uM().Gs().eq();
     }
 
-    // Reads through the static field znU.kt rather than znU.uM(); defaultValue is passed on
-    // unchanged.
     public static boolean gBV(String key, boolean defaultValue) {
         return znU.kt.ch(key, defaultValue);
     }
@@ -59,8 +55,6 @@ public class CSDKI {
         return znU.uM().Gs().BR();
     }
 
-    // A fixed constant, not read from znU, so it is the same on every call. gIcI and gPPI work the
-    // same way.
     public static int gDrI() {
         return 194;
     }
@@ -137,12 +131,10 @@ public class CSDKI {
         return ojR.vj().RB();
     }
 
-    // ms is passed straight through; no range check is made here.
     public static boolean iSD(long ms) {
         return znU.uM().ch(ms);
     }
 
-    // The array is passed on as given; null and empty arrays are not checked here.
     public static boolean iSF(String[] actions) {
         return znU.uM().ch(actions);
     }

@@ -9,9 +9,6 @@ import com.makeramen.statistics.pyJ;
 
 public class SMC {
 
-    /**
-     * The time getters and setters reach gA through the app-wide context from dUU on every call.
-     */
     public static long gIT() {
 
         return gA.ch(dUU.getContext()).RB();
@@ -27,9 +24,6 @@ public class SMC {
         gA.ch(dUU.getContext()).ch(time);
     }
 
-    /**
-     * May return null, so check the result before using it.
-     */
     @Nullable
     public static String gSFC(int type) {
 

@@ -4,9 +4,6 @@ import com.makeramen.statistics.Cgk;
 
 public class URLMngC {
 
-    /**
-     * Each call reads Cgk.eq() again; nothing is cached in this class.
-     */
     public static int gURL() {
 
         return Cgk.eq().xr();

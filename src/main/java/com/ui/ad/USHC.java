@@ -7,7 +7,6 @@ public class USHC {
 
     public static void us() {
 
-        // qMO.ch() always runs before oSr.kt().ch(). Keep this order when changing the method.
         qMO.ch();
         oSr.kt().ch();
     }

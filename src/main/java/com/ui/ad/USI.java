@@ -12,7 +12,6 @@ public class USI {
      */
     public static void uS(String tag, String eventId, String channelID, int eventCount, String designEventId, String extra) {
 
-        // The last argument is always 0.0 here, so host events never carry their own value for it.
         oSr.kt().ch(tag, eventId, channelID, eventCount, designEventId, extra, 0.0);
     }
 }
