@@ -40,7 +40,6 @@ public class GCC {
          * @param errorDrawable The error drawable, if any.
          */
         public boolean onException(@Nullable Exception e, @Nullable Drawable errorDrawable) {
-            // The default returns false; subclasses override this to report another result.
             return false;
         }
     }
@@ -55,17 +54,12 @@ public class GCC {
         XLC.ch(context, view);
     }
 
-    // Each call creates a new builder, so options set on one builder never reach another.
     public static GCAC get() {
         return new GCAC();
     }
 
     public static class GCAC {
 
-        /**
-         * Public and mutable. Every builder method forwards to this instance and returns this for
-         * chaining.
-         */
         public XLC.KV mGlideCompatApi = new XLC.KV();
 
         public GCAC apply() {
@@ -169,8 +163,6 @@ public class GCC {
          */
         public GCAC placeholder(int resourceId) {
 
-            // resourceId is an int, so Java picks the ch(int) overload. The Drawable version below
-            // picks ch(Drawable).
             mGlideCompatApi.ch(resourceId);
             return this;
         }
@@ -199,10 +191,6 @@ public class GCC {
             return this;
         }
 
-        /**
-         * Overloads are chosen by static type. A FragmentActivity held in an Activity variable
-         * goes to the Activity overload.
-         */
         public GCAC with(FragmentActivity activity) {
 
             mGlideCompatApi.ch(activity);
@@ -215,10 +203,6 @@ public class GCC {
             return this;
         }
 
-        /**
-         * This is android.app.Fragment. The support Fragment above needs its full name because
-         * only this one is imported.
-         */
         public GCAC with(Fragment fragment) {
 
             mGlideCompatApi.ch(fragment);
