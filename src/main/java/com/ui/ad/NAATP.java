@@ -11,10 +11,6 @@ import com.makeramen.statistics.emA;
  */
 public abstract class NAATP extends ATP implements emA {
 
-    /**
-     * Each emA getter below forwards to the matching abstract method, so subclasses implement only
-     * the short-named ones.
-     */
     @Nullable
     public abstract String gATi();
 
@@ -35,10 +31,6 @@ public abstract class NAATP extends ATP implements emA {
 
     public abstract String gCU();
 
-    /**
-     * Returns a primitive float, so implementations must give a number even when there is no
-     * rating.
-     */
     public abstract float gSR();
 
     @Nullable
@@ -111,9 +103,6 @@ public abstract class NAATP extends ATP implements emA {
         return gMV();
     }
 
-    /**
-     * view may be null and is handed to dMV unchanged, so dMV must accept null.
-     */
     @Override
     public void destroyMediaView(@Nullable View view) {
 
