@@ -22,7 +22,6 @@ public class SAC {
     public static final String SP_P_B_S = "SP_P_B_S";// 自回弹开关标识
     public static final String SP_P_B_T = "SP_P_B_T";// 回弹设置广告类型，取值见 ShowType
 
-    // SOURCE retention: at runtime these are plain ints, so sPBT accepts any int without checking.
     @Retention(RetentionPolicy.SOURCE)
     public @interface ShowType {
         int TYPE_NONE           = 0;
