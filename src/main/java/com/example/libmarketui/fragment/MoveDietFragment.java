@@ -101,11 +101,11 @@ public class MoveDietFragment extends BaseMvpFragment implements DiffListener {
 
     @Override
     public void initViews(View contentView) {
-        etCups = (EditText) contentView.findViewById(R.id.et_classes);
-        vToday = (TextView) contentView.findViewById(R.id.tv_drink_value);
-        tvCount = (TextView) contentView.findViewById(R.id.tv_drink_count);
-        rvDiet = (RecyclerView) contentView.findViewById(R.id.rv_diet_list);
-        btnDrink = (Button) contentView.findViewById(R.id.btn_drink);
+        etCups = contentView.findViewById(R.id.et_classes);
+        vToday = contentView.findViewById(R.id.tv_drink_value);
+        tvCount = contentView.findViewById(R.id.tv_drink_count);
+        rvDiet = contentView.findViewById(R.id.rv_diet_list);
+        btnDrink = contentView.findViewById(R.id.btn_drink);
         btnDrink.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

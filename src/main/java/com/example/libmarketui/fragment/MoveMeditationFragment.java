@@ -90,9 +90,9 @@ public class MoveMeditationFragment extends BaseMvpFragment {
 
     @Override
     public void initViews(View contentView) {
-        timerView = (TextView) contentView.findViewById(R.id.tv_timer);
-        meditationTimeView = (TextView) contentView.findViewById(R.id.tv_meditation_time);
-        startButton = (ImageView) contentView.findViewById(R.id.iv_start);
+        timerView = contentView.findViewById(R.id.tv_timer);
+        meditationTimeView = contentView.findViewById(R.id.tv_meditation_time);
+        startButton = contentView.findViewById(R.id.iv_start);
         handler = new Handler();
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class MoveMeditationFragment extends BaseMvpFragment {
     private void updateTotalTime() {
         long total = HealthStore.getMeditationSeconds();
         // Whole minutes, so 3725 s displays as 62分05秒.
-        String time = String.format("今日冥想共计%02d分%02d秒", (int)(total / 60), total % 60);
+        String time = String.format("今日冥想共计%02d分%02d秒", total / 60, total % 60);
         meditationTimeView.setText(time);
     }
 
