@@ -100,14 +100,14 @@ public class MoveSportFragment extends BaseMvpFragment {
         TextView stepView = contentView.findViewById(R.id.tv_today_step);
         TextView kmView = contentView.findViewById(R.id.tv_today_km);
         sportTimeView = contentView.findViewById(R.id.tv_sport_time);
-        TextView cardView = contentView.findViewById(R.id.tv_today_calories);
+        TextView caloriesView = contentView.findViewById(R.id.tv_today_calories);
         // Today's record as SportFragment saved it; 0.7 m a step.
         StepCountModel stepModel = StepCountModel.getInstance(getContext());
         StepCountBean today = stepModel.queryByDate(stepModel.getTodayDate());
         if (today != null) {
             stepView.setText(String.valueOf(today.getCount()));
             kmView.setText(String.format(Locale.US, "%.2f", today.getCount() * 0.0007));
-            cardView.setText(String.valueOf(today.getTotalCalories()));
+            caloriesView.setText(String.valueOf(today.getTotalCalories()));
         }
         heightInput = contentView.findViewById(R.id.et_height);
         weightInput = contentView.findViewById(R.id.et_weight);
