@@ -206,15 +206,15 @@ public class MoveSportFragment extends BaseMvpFragment {
     }
 
     private void computeBmi() {
-        String Height = heightInput.getText().toString().trim();
-        String Weight = weightInput.getText().toString().trim();
+        String heightText = heightInput.getText().toString().trim();
+        String weightText = weightInput.getText().toString().trim();
 
         // An empty field takes the invalid path, which also resets the stored height and weight.
-        if (TextUtils.isEmpty(Height)) {
+        if (TextUtils.isEmpty(heightText)) {
             showBodyState(-1, 0);
             return;
         }
-        if (TextUtils.isEmpty(Weight)) {
+        if (TextUtils.isEmpty(weightText)) {
             showBodyState(-1, 0);
             return;
         }
@@ -222,8 +222,8 @@ public class MoveSportFragment extends BaseMvpFragment {
         double height;
         double weight;
         try {
-            height = Double.parseDouble(Height);
-            weight = Double.parseDouble(Weight);
+            height = Double.parseDouble(heightText);
+            weight = Double.parseDouble(weightText);
         } catch (NumberFormatException e) {
             showBodyState(-1, 0); // "." alone is not a number yet
             return;
@@ -246,8 +246,8 @@ public class MoveSportFragment extends BaseMvpFragment {
         HealthStore.saveBmi(height, weight);
 
         //BMI = 体重（单位：Kg）除以身高（单位：m）的平方，身高输入单位为cm
-        double BMI = weight / Math.pow((height / 100), 2);
-        showBodyState(BMI, classifyBmi(BMI));
+        double bmi = weight / Math.pow((height / 100), 2);
+        showBodyState(bmi, classifyBmi(bmi));
     }
 
     private void showBodyState(double bmi, int level) {
@@ -297,20 +297,20 @@ public class MoveSportFragment extends BaseMvpFragment {
     }
 
     /***
-     * @param t BMI小于18.5为偏瘦
+     * @param bmi BMI小于18.5为偏瘦
      * BMI在18.5—23.9之间为正常
      * BMI在24—27.9之间为过重
      * BMI在28以上为肥胖
      */
-    public int classifyBmi(double t) {
+    public int classifyBmi(double bmi) {
         // Boundaries fall into the higher level: 18.5 gives 2, 24.0 gives 3 and 28.0 gives 4, so
         // 23.95 still counts as normal.
         int level = 2;
-        if (t < 18.5) {
+        if (bmi < 18.5) {
             level = 1;
-        } else if (t < 24.0) {
+        } else if (bmi < 24.0) {
             level = 2;
-        } else if (t < 28.0) {
+        } else if (bmi < 28.0) {
             level = 3;
         } else {
             level = 4;
