@@ -20,7 +20,7 @@ public final class HealthStore {
         KvStore kv = KvStore.getInstance();
         DrinkBean bean = getDrinkBean();
         kv.putInt("drink_value_" + today(), bean.getDrinkValue() + ml);
-        kv.putInt("drink_timer_" + today(), bean.getDrinkTimer() + 1);
+        kv.putInt("drink_timer_" + today(), bean.getDrinkCount() + 1);
     }
 
     public static DrinkBean getDrinkBean() {

@@ -5,18 +5,18 @@ package com.example.libmarketui.bean;
  */
 public class DrinkBean {
     private final int drinkValue;
-    private final int drinkTimer;
+    private final int drinkCount;
 
-    public DrinkBean(int drinkValue, int drinkTimer) {
+    public DrinkBean(int drinkValue, int drinkCount) {
         this.drinkValue = drinkValue;
-        this.drinkTimer = drinkTimer;
+        this.drinkCount = drinkCount;
     }
 
     public int getDrinkValue() {
         return drinkValue;
     }
 
-    public int getDrinkTimer() {
-        return drinkTimer;
+    public int getDrinkCount() {
+        return drinkCount;
     }
 }

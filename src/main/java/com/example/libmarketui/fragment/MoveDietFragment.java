@@ -160,7 +160,7 @@ public class MoveDietFragment extends BaseMvpFragment implements DiffListener {
         DrinkBean bean = HealthStore.getDrinkBean();
         if (bean != null) {
             vToday.setText(String.format("%dml", bean.getDrinkValue()));
-            tvCount.setText(String.valueOf(bean.getDrinkTimer()));
+            tvCount.setText(String.valueOf(bean.getDrinkCount()));
         }
     }
 
