@@ -13,8 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The step database: one StepCountBean row per day ("yyyy-MM-dd", unique). insert/insertRecord
- * and update/updateRecord are the same jobs under the names SportFragment and BMIFragment use.
+ * The step database: one StepCountBean row per day ("yyyy-MM-dd", unique).
  */
 public class StepCountModel extends SQLiteOpenHelper {
 
@@ -126,13 +125,5 @@ public class StepCountModel extends SQLiteOpenHelper {
 
     public void updateRecord(StepCountBean bean) {
         getWritableDatabase().update(TABLE, values(bean), "date = ?", new String[]{bean.getDate()});
-    }
-
-    public void insert(StepCountBean bean) {
-        insertRecord(bean);
-    }
-
-    public void update(StepCountBean bean) {
-        updateRecord(bean);
     }
 }

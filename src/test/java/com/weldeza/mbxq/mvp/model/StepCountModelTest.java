@@ -25,15 +25,15 @@ public class StepCountModelTest {
         steps.setDate(today);
         model.insertRecord(steps);
 
-        // BMIFragment.saveRecord: today's record exists, so update.
+        // BMIFragment.saveRecord: today's record exists, so updateRecord.
         StepCountBean bmi = model.queryByDate(today);
         bmi.setBmi(22.5f);
-        model.update(bmi);
+        model.updateRecord(bmi);
 
         // A second insert for the same day replaces, never adds.
         StepCountBean again = model.queryByDate(today);
         again.setCount(1500);
-        model.insert(again);
+        model.insertRecord(again);
 
         assertEquals(1, model.queryAll().size());
         StepCountBean saved = model.queryByDate(today);

@@ -400,11 +400,11 @@ public class BMIFragment extends BaseMvpFragment {
 
         if (!isNew) {
             //根据对象更新数据
-            StepCountModel.getInstance(this.getContext()).update(stepCountBean);
+            StepCountModel.getInstance(this.getContext()).updateRecord(stepCountBean);
         } else {
             stepCountBean.setDate(StepCountModel.getInstance(this.getContext()).getTodayDate());// 重新赋值date
             //保存新的数据
-            StepCountModel.getInstance(this.getContext()).insert(stepCountBean);
+            StepCountModel.getInstance(this.getContext()).insertRecord(stepCountBean);
         }
     }
 
