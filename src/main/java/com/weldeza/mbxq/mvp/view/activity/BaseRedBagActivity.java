@@ -63,10 +63,9 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
         currentFragment = createFragment();
         if (currentFragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            BaseMvpFragment fragment = currentFragment;
-            FragmentTransaction added = transaction.add(R.id.container, fragment);
+            FragmentTransaction added = transaction.add(R.id.container, currentFragment);
             // VdsAgent receives the same transaction, container id and fragment that add used.
-            VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, fragment, added);
+            VdsAgent.onFragmentTransactionAdd(transaction, R.id.container, currentFragment, added);
             added.commit();
         }
     }
@@ -126,24 +125,20 @@ public abstract class BaseRedBagActivity extends BaseMvpActivity {
         }
 
         if (hasVideo) {
-            // With a video, the ActionTask hands the result to relayResult. Without one, the
-            // result fragment is shown at once.
+            // With a video, the ActionTask shows the result fragment. Without one, it is shown at
+            // once.
             AdManager.getInstance().prepare(getRedBagId(),
                     title,
                     content)
                     .show(this, 2, true, new ActionTask(1) {
                         @Override
                         public void run() {
-                            BaseRedBagActivity.relayResult(BaseRedBagActivity.this, title, content);
+                            showResultFragment(title, content);
                         }
                     });
         } else {
             showResultFragment(title, content);
         }
-    }
-
-    public static void relayResult(BaseRedBagActivity activity, String title, String content) {
-        activity.showResultFragment(title, content);
     }
 
     public abstract long getRedBagId();
