@@ -165,18 +165,18 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements IBannerAd
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    int action2;
+                    int action;
                     // Subscribers tell the two bag states apart by this number: 1 for type 2, 2
                     // for every other type.
-                    if (2 == getDialogType(RetailUserDialog.this)) {
-                        action2 = 1;
+                    if (2 == dialogType) {
+                        action = 1;
                     } else {
-                        action2 = 2;
+                        action = 2;
                     }
 
                     AppEventBus eventBus = AppEventBus.get();
                     RetailDialogEvent event = new RetailDialogEvent();
-                    event.setAction(action2);
+                    event.setAction(action);
                     eventBus.post(event);
                     dismissAllowingStateLoss();
                 }
@@ -205,10 +205,6 @@ public class RetailUserDialog extends BaseMvpDialogFragment implements IBannerAd
     @Override
     public void initData() {
 
-    }
-
-    public static int getDialogType(RetailUserDialog retailDialog) {
-        return retailDialog.dialogType;
     }
 
 }
