@@ -57,16 +57,16 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdCallback {
             @Override
             public void run() {
                 adClosed = true;
-                if (!ExitAppAdActivity.this.isDestroyed()) {
-                    ExitAppAdActivity.this.finish();
+                if (!isDestroyed()) {
+                    finish();
                     ExitEvent event = new ExitEvent();
                     event.setFinishApp(true);
                     EventPoster.getInstance().post(event);
                 }
             }
         })) {
-            if (!ExitAppAdActivity.this.isDestroyed()) {
-                ExitAppAdActivity.this.finish();
+            if (!isDestroyed()) {
+                finish();
                 ExitEvent event = new ExitEvent();
                 event.setFinishApp(true);
                 EventPoster.getInstance().post(event);
@@ -84,7 +84,7 @@ public class ExitAppAdActivity extends BaseMvpActivity implements AdCallback {
             @Override
             public void onFinish() {
                 if (!isDestroyed() && !adClosed) {
-                    ExitAppAdActivity.this.finish();
+                    finish();
                     ExitEvent event = new ExitEvent();
                     event.setFinishApp(true);
                     EventPoster.getInstance().post(event);

@@ -48,17 +48,17 @@ public class SecurityPrivacyActivity extends BaseMvpActivity{
             public void onClick(View v) {
                 // The click is reported to the GrowingIO agent before the page closes.
                 VdsAgent.onClick(this, v);
-                SecurityPrivacyActivity.this.finish();
+                finish();
             }
         });
-        TextView textView = (TextView)findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(R.string.security_privacy);
         ImmersionBar.with(this)
                 .statusBarView(R.id.status_bar_view)
                 .keyboardEnable(true)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
-        WebView webView = (WebView)findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         // The page is read from the app's assets folder, so it shows without a network connection.
         webView.loadUrl("file:///android_asset/privacy.html");
         VdsAgent.loadUrl(webView,"file:///android_asset/privacy.html");

@@ -73,7 +73,7 @@ public class AnswerQuestionFragment extends BaseMvpFragment implements IBannerAd
         mAqView.setOnAnswerStateListener(new AnswerQuestionView.OnAnswerStateListener() {
             @Override
             public void onAnswerCorrect(int answerTime) {
-                AnswerQuestionFragment.this.showToast("回答正确");
+                showToast("回答正确");
                 mTvAnswerCount.setText(String.format("%d/%d", answerTime, MAX_ANSWER_TIME));
             }
 

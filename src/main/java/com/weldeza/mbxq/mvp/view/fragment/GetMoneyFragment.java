@@ -304,7 +304,7 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
                 UiHandler uiHandler = new UiHandler(1) {
                     @Override
                     public void run() {
-                        mPresenter.withdraw(GetMoneyFragment.this.getFragmentManager(), mSelectedAmount);
+                        mPresenter.withdraw(getFragmentManager(), mSelectedAmount);
                     }
                 };
 

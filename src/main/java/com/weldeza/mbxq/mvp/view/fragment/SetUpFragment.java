@@ -168,7 +168,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 DialogFragment dialogFragment = OutLoginDialogFragment.newInstance();
-                FragmentManager fragmentManager = SetUpFragment.this.getFragmentManager();
+                FragmentManager fragmentManager = getFragmentManager();
                 dialogFragment.setTargetFragment(SetUpFragment.this, 0);
                 dialogFragment.show(fragmentManager, "outLoginDialogFragment");
                 VdsAgent.showDialogFragment(dialogFragment, fragmentManager, "outLoginDialogFragment");
