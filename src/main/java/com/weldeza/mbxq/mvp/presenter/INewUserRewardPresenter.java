@@ -48,16 +48,16 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                 // A null response counts as a failure. The user gets a toast and the dialog
                 // closes, and no stored state or analytics are touched.
                 if (response == null) {
-                    INewUserRewardPresenter.this.getView().showToast(INewUserRewardPresenter.this.getContext().getString(2131689859));
-                    INewUserRewardPresenter.this.getView().dismiss();
+                    getView().showToast(getContext().getString(2131689859));
+                    getView().dismiss();
                     return;
                 }
                 // The CoinChangeEvent carries the same balance that is saved on the next line, so
                 // listeners and storage agree.
                 AppStorage.setReceiveRedBag();
                 EventBusManager.getInstance().post(new CoinChangeEvent(response.getCurrentCoinNum()));
-                INewUserRewardPresenter.this.userStore.saveCoinNumber(response.getCurrentCoinNum());
-                CoinRecordHelper.with(INewUserRewardPresenter.this.context).addRecord(CoinRecordFromWhere.fROM_NEW_USER.name, response.getObtainCoin());
+                userStore.saveCoinNumber(response.getCurrentCoinNum());
+                CoinRecordHelper.with(context).addRecord(CoinRecordFromWhere.fROM_NEW_USER.name, response.getObtainCoin());
                 // The first-click flag is read here and cleared on the next line; swapping them
                 // would always report "UnFirstin". Only exactly 5000 coins counts as "get5000" in
                 // this event.
@@ -76,11 +76,11 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                 } else {
                     StatisticsUtil.onEvent("newCashCoinResultShow", new String[]{"whetherGet5000Coin", "dontget5000"});
                 }
-                INewUserRewardPresenter.this.getView().dismiss();
+                getView().dismiss();
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
-                INewUserRewardPresenter.this.getView().showToast(INewUserRewardPresenter.this.getContext().getString(2131689859));
+                getView().showToast(getContext().getString(2131689859));
                 // The error code is classified for analytics. "1001" is a parse error. "1002" is
                 // logged with the offline reason only while NetworkChangeReceiver reports no
                 // network. Anything else logs the code with the display message, or "unknown" when
@@ -95,7 +95,7 @@ public class INewUserRewardPresenter extends BasePresenter<NewUserRewardView> im
                 }
                 // Any error counts as no coins for the result-show event.
                 StatisticsUtil.onEvent("newCashCoinResultShow", new String[]{"whetherGet5000Coin", "dontget5000"});
-                INewUserRewardPresenter.this.getView().dismiss();
+                getView().dismiss();
             }
         }));
     }

@@ -63,22 +63,22 @@ public class IUserInfoPresenter extends BasePresenter<UserInfoView> implements U
                     // The cache takes the value the server returned.
                     cacheInfo.setTargetStepNumber(result.getTargetStepNumber());
                     UserManager.getInstance().saveUserInfo(cacheInfo);
-                    IUserInfoPresenter.this.userStore.saveUserInfo(cacheInfo);
+                    userStore.saveUserInfo(cacheInfo);
                     // The event carries the requested targetStep, not the value the server
                     // returned.
                     EventBusManager.getInstance().post(new EventChangeStepTarget(targetStep));
-                    IUserInfoPresenter.this.getView().showToast("目标步数设置成功");
+                    getView().showToast("目标步数设置成功");
                 } else {
-                    IUserInfoPresenter.this.getView().showToast("目标步数设置失败，请重试");
+                    getView().showToast("目标步数设置失败，请重试");
                 }
-                ((SetStepTargetFragment) IUserInfoPresenter.this.getView()).dismissDialog();
+                ((SetStepTargetFragment) getView()).dismissDialog();
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 // The toast and dialog close come before the error is classified, so the user sees
                 // the failure whichever analytics branch runs.
-                IUserInfoPresenter.this.getView().showToast("目标步数设置失败，请重试");
-                ((SetStepTargetFragment) IUserInfoPresenter.this.getView()).dismissDialog();
+                getView().showToast("目标步数设置失败，请重试");
+                ((SetStepTargetFragment) getView()).dismissDialog();
                 ApiException e = (ApiException) throwable;
                 // Same classification as elsewhere: "1001" is a parse error, and "1002" uses the
                 // offline reason only when no network is reported.

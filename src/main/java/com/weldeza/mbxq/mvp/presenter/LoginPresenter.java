@@ -64,23 +64,23 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
             if (userInfo != null) {
                 // The user and balance are stored before LoginEvent is posted, so subscribers read
                 // the new user.
-                LoginPresenter.this.userStore.saveUserInfo(userInfo);
-                LoginPresenter.this.userStore.saveCoinNumber(userInfo.getGoldcoinNumber());
+                userStore.saveUserInfo(userInfo);
+                userStore.saveCoinNumber(userInfo.getGoldcoinNumber());
                 EventBusManager.getInstance().post(new LoginEvent());
                 // Dismissing the other-device dialog and loading config run as a UI task after 50
                 // ms. Config uses the uuid from this response, not from the store.
                 ThreadPool.runUITask(new Runnable() {
                     public void run() {
                         EventBusManager.getInstance().post(new OtherDeviceLoginDialogDismissEvent());
-                        LoginPresenter.this.loadConfig(userInfo.getUserUuid());
+                        loadConfig(userInfo.getUserUuid());
                     }
                 }, 50);
-                LoginPresenter.this.refreshCoins();
+                refreshCoins();
                 LaunchReporter.getInstance().report(DeviceEnvironment.getInstance().getDeviceInfo());
                 // Only a LoginActivity gets the result callback; other views rely on the posted
                 // events.
-                if (LoginPresenter.this.getView() instanceof LoginActivity) {
-                    LoginPresenter.this.getView().onWechatLoginResult(true);
+                if (getView() instanceof LoginActivity) {
+                    getView().onWechatLoginResult(true);
                 }
                 StatisticsUtil.onEvent("loginSuccess");
                 return;
@@ -100,8 +100,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         public void accept(Throwable throwable) throws Exception {
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
-                LoginPresenter.this.getView().showToast(e.getDisplayMessage());
-                LoginPresenter.this.userStore.clearLoginState();
+                getView().showToast(e.getDisplayMessage());
+                userStore.clearLoginState();
                 // "1001" is a parse error. "1002" is logged as local offline only while
                 // NetworkChangeReceiver reports no network, otherwise it falls through to the
                 // generic event.
@@ -113,8 +113,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                     StatisticsUtil.onEvent("apiException", new String[]{"code", e.getCode(), "apiName", "loginWx", "reason", TextUtils.isEmpty(e.getDisplayMessage()) ? "unknown" : e.getDisplayMessage()});
                 }
             }
-            if (LoginPresenter.this.getView() instanceof LoginActivity) {
-                LoginPresenter.this.getView().onWechatLoginResult(false);
+            if (getView() instanceof LoginActivity) {
+                getView().onWechatLoginResult(false);
             }
             StatisticsUtil.onEvent("loginFailed", new String[]{"loginFailed", throwable.toString()});
         }
@@ -129,10 +129,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         }
 
         public void accept(ConfigResponse response) throws Exception {
-            if (LoginPresenter.this.configStore.saveConfig(response).isConfigReady()) {
+            if (configStore.saveConfig(response).isConfigReady()) {
                 IdiomFragment.setDisplayAdPercent(response.getIdiomDisplayAdPercent());
-                if (LoginPresenter.this.getView() instanceof LoginActivity) {
-                    ((LoginActivity) LoginPresenter.this.getView()).finish();
+                if (getView() instanceof LoginActivity) {
+                    ((LoginActivity) getView()).finish();
                 }
                 EventBusManager.getInstance().post(new ConfigReadyEvent());
             }
@@ -151,7 +151,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
                 if (e == null || TextUtils.isEmpty(e.getDisplayMessage())) {
-                    LoginPresenter.this.getView().showToast("登录失败，请重试");
+                    getView().showToast("登录失败，请重试");
                 } else {
                     ToastUtil.show(e.getDisplayMessage());
                 }
@@ -231,16 +231,16 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         addDisposable(this.loginApi.loginDevice(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<UserInfo>() {
             public void accept(UserInfo userInfo) throws Exception {
                 if (userInfo != null) {
-                    LoginPresenter.this.userStore.saveUserInfo(userInfo);
-                    LoginPresenter.this.reportBindStatus(userInfo);
-                    LoginPresenter.this.refreshCoins();
+                    userStore.saveUserInfo(userInfo);
+                    reportBindStatus(userInfo);
+                    refreshCoins();
                     LaunchReporter.getInstance().report(DeviceEnvironment.getInstance().getDeviceInfo());
                 } else {
-                    LoginPresenter.this.userStore.clearUserInfo();
+                    userStore.clearUserInfo();
                 }
                 // Written after the branch so that a null response leaves the balance at 0.
-                LoginPresenter.this.userStore.saveCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
-                LoginPresenter.this.getView().onLoginResult(userInfo);
+                userStore.saveCoinNumber(userInfo == null ? 0 : userInfo.getGoldcoinNumber());
+                getView().onLoginResult(userInfo);
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
@@ -301,13 +301,13 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         addDisposable(this.loginApi.loginUser(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<UserInfo>() {
             public void accept(UserInfo result) throws Exception {
                 if (result != null) {
-                    LoginPresenter.this.userStore.saveUserInfo(result);
-                    LoginPresenter.this.reportBindStatus(result);
-                    LoginPresenter.this.refreshCoins();
+                    userStore.saveUserInfo(result);
+                    reportBindStatus(result);
+                    refreshCoins();
                     LaunchReporter.getInstance().report(DeviceEnvironment.getInstance().getDeviceInfo());
                 }
-                LoginPresenter.this.userStore.saveCoinNumber(result == null ? 0 : result.getGoldcoinNumber());
-                LoginPresenter.this.getView().onLoginResult(result);
+                userStore.saveCoinNumber(result == null ? 0 : result.getGoldcoinNumber());
+                getView().onLoginResult(result);
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
@@ -316,7 +316,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                     // A "1002" error keeps the stored login state so the next start can retry with
                     // the same uuid. Every other ApiException code clears it.
                     if (!"1002".equals(e.getCode())) {
-                        LoginPresenter.this.userStore.clearLoginState();
+                        userStore.clearLoginState();
                     }
                     if ("1001".equals(e.getCode())) {
                         StatisticsUtil.onEvent("apiAnalysisError", new String[]{"apiName", "loginUser", "reason", "json_error"});
@@ -327,7 +327,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                     }
                 }
                 // Called for every error, including throwables that are not ApiException.
-                LoginPresenter.this.getView().onLoginFailed();
+                getView().onLoginFailed();
             }
         }));
     }
