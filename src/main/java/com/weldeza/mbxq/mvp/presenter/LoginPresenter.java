@@ -57,9 +57,6 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
      * no state.
      */
     class WechatLoginConsumer implements Consumer<UserInfo> {
-        WechatLoginConsumer() {
-        }
-
         public void accept(UserInfo userInfo) throws Exception {
             if (userInfo != null) {
                 // The user and balance are stored before LoginEvent is posted, so subscribers read
@@ -94,9 +91,6 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
      * is classified by code. Any throwable reports false to a LoginActivity and logs its toString.
      */
     class WechatLoginErrorConsumer implements Consumer<Throwable> {
-        WechatLoginErrorConsumer() {
-        }
-
         public void accept(Throwable throwable) throws Exception {
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
@@ -125,9 +119,6 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
      * saveConfig, and the rest runs only when the result reports ready.
      */
     class ConfigConsumer implements Consumer<ConfigResponse> {
-        ConfigConsumer() {
-        }
-
         public void accept(ConfigResponse response) throws Exception {
             if (configStore.saveConfig(response).isConfigReady()) {
                 IdiomFragment.setDisplayAdPercent(response.getIdiomDisplayAdPercent());
@@ -140,9 +131,6 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
     }
 
     class ConfigErrorConsumer implements Consumer<Throwable> {
-        ConfigErrorConsumer() {
-        }
-
         /**
          * Throwables that are not ApiException are ignored, with no toast and no log. An empty
          * display message falls back to a fixed retry toast on the view.
@@ -150,7 +138,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         public void accept(Throwable throwable) throws Exception {
             if (throwable instanceof ApiException) {
                 ApiException e = (ApiException) throwable;
-                if (e == null || TextUtils.isEmpty(e.getDisplayMessage())) {
+                if (TextUtils.isEmpty(e.getDisplayMessage())) {
                     getView().showToast("登录失败，请重试");
                 } else {
                     ToastUtil.show(e.getDisplayMessage());
@@ -268,7 +256,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
         request.setDeviceCode(this.userStore.getDeviceCode());
         // The uuid must be read before the stored user is cleared on the next line.
         request.setUserUuid(this.userStore.getUserInfo().getUserUuid());
-        this.userStore.saveUserInfo((UserInfo) null);
+        this.userStore.saveUserInfo(null);
         this.userStore.saveCoinNumber(0);
         EventBusManager.getInstance().post(new LogoutEvent());
         addDisposable(this.loginApi.logout(request).compose(BaseResponseTransformer.transformer()).observeOn(SchedulerProvider.getInstance().ui()).subscribe(new Consumer<String>() {
