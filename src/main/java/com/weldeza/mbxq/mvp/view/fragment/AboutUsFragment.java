@@ -98,7 +98,7 @@ public class AboutUsFragment extends BaseMvpFragment implements IAboutUsView,
     /**
      * Returns null when the lookup throws; the exception is only printed.
      */
-    public PackageInfo getPackageInfo2(Context context) {
+    public PackageInfo getPackageInfo(Context context) {
         PackageManager pm = context.getPackageManager();
         PackageInfo pi = null;
         try {
@@ -111,7 +111,7 @@ public class AboutUsFragment extends BaseMvpFragment implements IAboutUsView,
     }
 
     public String getVersionName(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         return packageInfo.versionName;
     }
 
