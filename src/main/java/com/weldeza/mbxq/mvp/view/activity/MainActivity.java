@@ -169,7 +169,6 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
         moneyText = findViewById(R.id.make_money_bubble);
         moneyText.setOnClickListener(this);
         bubbleLayout = findViewById(R.id.layout_bubble);
-        TextView bubbleText = findViewById(R.id.bubble_step_text);
         lottieView = findViewById(R.id.lv_bubble);
         countText = findViewById(R.id.bubble_count);
         findViewById(R.id.tv_goto_bubble).setOnClickListener(this);

@@ -183,7 +183,6 @@ public class GetMoneyFragment extends BaseMvpFragment implements GetMoneyView, V
     public void initView(View view) {
         mRecyclerView = view.findViewById(R.id.recycler_view);
         mTvTitle = view.findViewById(R.id.tv_title);
-        TextView tvHit1 = view.findViewById(R.id.tv_hit1);
         mTvPrice = view.findViewById(R.id.tv_price);
         mTvBalance = view.findViewById(R.id.tv_balance);
         mIvBack = view.findViewById(R.id.btn_back);

@@ -30,7 +30,6 @@ import com.weldeza.mbxq.mvp.model.StepCountModel;
 import com.weldeza.mbxq.mvp.presenter.StepCountPresenter;
 
 import java.text.ParseException;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -206,7 +205,6 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
     public final void saveStepRecord(int stepCount) throws ParseException {
         StepCountBean stepCountBean;
 
-        Date date = new Date();
         String nowTime = StepCountModel.getInstance(getContext()).getTodayDate();
 
         // One record per day, keyed by getTodayDate. An existing one is updated; otherwise a new
