@@ -45,8 +45,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import io.reactivex.functions.Consumer;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -243,7 +241,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
             case R.id.iv_right_icon:
                 new PermissionRequester(this)
                         .request("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
-                        .subscribe((Consumer<Boolean>) granted -> {
+                        .subscribe(granted -> {
                     // Scheduling runs only when granted is true; otherwise the icon is reset to
                     // the off image.
                     if (granted) {
@@ -265,7 +263,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
             case R.id.rl_item7:
                 new PermissionRequester(this)
                         .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .subscribe((Consumer<Boolean>) granted -> {
+                        .subscribe(granted -> {
                             if (!granted) {
                                 showMessage("不添加读写权限，不能进行更新");
                             }

@@ -19,7 +19,6 @@ import com.makeramen.statistics.PermissionRequester;
 import com.weldeza.mbxq.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.List;
@@ -119,10 +118,10 @@ public class SignRemideFragment extends BaseMvpDialogFragment {
         // the reminder or dismiss after the view is gone.
         permissionDisposable = new PermissionRequester(this)
                 .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-                .subscribe((Consumer<Boolean>) b -> {
+                .subscribe(granted -> {
                     // Both calendar permissions must be granted before the event is written. On
                     // refusal the dialog stays open.
-                    if (b) {
+                    if (granted) {
                         addCalendarReminder();
                         dismissAllowingStateLoss();
                     } else {
