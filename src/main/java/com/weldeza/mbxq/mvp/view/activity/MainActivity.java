@@ -872,10 +872,10 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
         walkGuideLayout.setVisibility(View.GONE);
         // The text bobs between its place and 10 dp below it. For example, on a density-3 screen
         // it moves 0 to 30 px and back every 1000 ms, repeating until the animator is cancelled.
-        PropertyValuesHolder colorHolder = PropertyValuesHolder.ofFloat(
+        PropertyValuesHolder translationHolder = PropertyValuesHolder.ofFloat(
                 "TranslationY", 0F, ScreenUtils.dp2px(10.0F));
         // The animator is kept in a field so that the guide click handlers can cancel it.
-        animator = ObjectAnimator.ofPropertyValuesHolder(moneyText, colorHolder);
+        animator = ObjectAnimator.ofPropertyValuesHolder(moneyText, translationHolder);
         animator.setDuration(1000);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);

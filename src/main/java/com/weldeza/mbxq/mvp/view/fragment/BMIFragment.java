@@ -202,7 +202,7 @@ public class BMIFragment extends BaseMvpFragment {
         });
         // While the keyboard is open the activity's hide-on-touch flag is set. When it closes,
         // both inputs lose focus and the flag is cleared.
-        QDe.ch(this.getActivity(), new QDe.KV() {
+        QDe.ch(getActivity(), new QDe.KV() {
             @Override
             public void KV(int keyboardHeight) {
                 LittleTigerCountingStepsActivity.hideKeyboardOnTouch = true;
@@ -261,8 +261,7 @@ public class BMIFragment extends BaseMvpFragment {
             setViewsHidden(true, tvError);
             // Example: 170 cm and 65 kg give 65 / (1.7 * 1.7) = 22.49, shown as "22.5".
             float heightM = mHeight / 100.0f;//m
-            float weight = mWeight;
-            float bmi = weight / (heightM * heightM);
+            float bmi = mWeight / (heightM * heightM);
             // Uses the default locale, so some locales print a comma as the decimal separator.
             String bmiStr = String.format(Locale.getDefault(), "%.1f", bmi);
             tvBmiTips.setText(String.format("BMI指数：%s", bmiStr));
