@@ -18,13 +18,13 @@ import com.weldeza.mbxq.R;
 public class AccountWithdrawFragment_ViewBinding implements Unbinder {
   public AccountWithdrawFragment target;
 
-  public View view2131296631;
+  public View backView;
 
-  public View view2131296742;
+  public View withdrawalView;
 
-  public View view2131297941;
+  public View explainView;
 
-  public View view2131298181;
+  public View submitView;
 
   @UiThread
   public AccountWithdrawFragment_ViewBinding(final AccountWithdrawFragment target, View source) {
@@ -33,7 +33,7 @@ public class AccountWithdrawFragment_ViewBinding implements Unbinder {
     View view;
     target.rcWithdrawal = Utils.findRequiredViewAsType(source, R.id.rc_withdrawal, "field 'rcWithdrawal'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296631 = view;
+    backView = view;
     // DebouncingOnClickListener ignores taps that arrive before it re-enables on the next
     // main-loop pass. This keeps a double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class AccountWithdrawFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_withdrawal, "method 'onViewClicked'");
-    view2131296742 = view;
+    withdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AccountWithdrawFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_explain, "method 'onViewClicked'");
-    view2131297941 = view;
+    explainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class AccountWithdrawFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_submit, "method 'onViewClicked'");
-    view2131298181 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,13 +78,13 @@ public class AccountWithdrawFragment_ViewBinding implements Unbinder {
     target.rcWithdrawal = null;
 
     // Removing the listeners stops these views from calling into the fragment after unbind.
-    view2131296631.setOnClickListener(null);
-    view2131296631 = null;
-    view2131296742.setOnClickListener(null);
-    view2131296742 = null;
-    view2131297941.setOnClickListener(null);
-    view2131297941 = null;
-    view2131298181.setOnClickListener(null);
-    view2131298181 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    withdrawalView.setOnClickListener(null);
+    withdrawalView = null;
+    explainView.setOnClickListener(null);
+    explainView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

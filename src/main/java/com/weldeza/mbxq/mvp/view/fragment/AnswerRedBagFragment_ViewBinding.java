@@ -16,7 +16,7 @@ import com.weldeza.mbxq.R;
 public class AnswerRedBagFragment_ViewBinding implements Unbinder {
   public AnswerRedBagFragment target;
 
-  public View view2131297873;
+  public View closeView;
 
   @UiThread
   public AnswerRedBagFragment_ViewBinding(final AnswerRedBagFragment target, View source) {
@@ -24,7 +24,7 @@ public class AnswerRedBagFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
-    view2131297873 = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class AnswerRedBagFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297873.setOnClickListener(null);
-    view2131297873 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }
