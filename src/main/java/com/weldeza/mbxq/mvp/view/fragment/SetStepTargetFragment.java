@@ -129,9 +129,8 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
         if (bundle != null) {
             targetStep = bundle.getInt("targetStep");
         }
-        // Style 0 is DialogFragment.STYLE_NORMAL, so only the theme changes; it must be set before
-        // the dialog is created.
-        setStyle(0, R.style.DialogTyle);
+        // STYLE_NORMAL, so only the theme changes; it must be set before the dialog is created.
+        setStyle(STYLE_NORMAL, R.style.DialogTyle);
     }
 
     @Override
