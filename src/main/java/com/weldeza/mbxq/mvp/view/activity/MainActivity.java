@@ -297,7 +297,7 @@ public class MainActivity extends BaseMvpActivity implements ActivityView, UserI
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnMessageEvent(OtherDeviceLoginEvent event) {
+    public void onOtherDeviceLoginEvent(OtherDeviceLoginEvent event) {
         GatedLogger.logInfo("OtherDeviceLoginEvent", "其他设备登录了");
         showOtherDeviceLoginDialog();
     }
