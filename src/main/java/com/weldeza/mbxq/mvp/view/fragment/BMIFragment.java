@@ -279,8 +279,8 @@ public class BMIFragment extends BaseMvpFragment {
                 if (bmi < 20) {
                     // Weight to gain to reach BMI 20, minus 1 kg. Example: 1.7 m and 55 kg gives
                     // 2.89 * 20 - 56 = 1.8 kg.
-                    float tw = heightM * heightM * 20 - (mWeight + 1);
-                    updateStatusHint(1, tw);
+                    float gainWeight = heightM * heightM * 20 - (mWeight + 1);
+                    updateStatusHint(1, gainWeight);
                 } else if (bmi > 25) {
                     // Weight above BMI 25 plus 1 kg. Example: 1.7 m and 80 kg gives 80 - (72.25 +
                     // 1) = 6.75, shown as "6.8".
@@ -293,8 +293,8 @@ public class BMIFragment extends BaseMvpFragment {
                 maxBmi = 36;
                 if (bmi < 13) {
                     // The gain target here is BMI 18, minus 1 kg.
-                    float tw = heightM * heightM * 18 - (mWeight + 1);
-                    updateStatusHint(1, tw);
+                    float gainWeight = heightM * heightM * 18 - (mWeight + 1);
+                    updateStatusHint(1, gainWeight);
                 } else if (bmi > 23) {
                     float reduceWeight = mWeight - (heightM * heightM * 23 + 1);
                     updateStatusHint(2, reduceWeight);
@@ -313,19 +313,19 @@ public class BMIFragment extends BaseMvpFragment {
      * State 1 highlights tvPs with a gain hint, 2 highlights tvPp with a loss hint, and 3
      * highlights tvZc. Any other value changes nothing.
      */
-    public final void updateStatusHint(int state, float mw) {
+    public final void updateStatusHint(int state, float weightChange) {
         switch (state) {
             case 1:
                 tvPs.setMySelect(true);
                 tvPp.setMySelect(false);
                 tvZc.setMySelect(false);
-                tvJsTips.setText(String.format(Locale.getDefault(), "建议您适当补充营养，增重%.1fKg", mw));
+                tvJsTips.setText(String.format(Locale.getDefault(), "建议您适当补充营养，增重%.1fKg", weightChange));
                 break;
             case 2:
                 tvPs.setMySelect(false);
                 tvPp.setMySelect(true);
                 tvZc.setMySelect(false);
-                tvJsTips.setText(String.format(Locale.getDefault(), "建议您控制饮食，增加运动，减重%.1fKg", mw));
+                tvJsTips.setText(String.format(Locale.getDefault(), "建议您控制饮食，增加运动，减重%.1fKg", weightChange));
                 break;
             case 3:
                 tvPs.setMySelect(false);

@@ -198,8 +198,8 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
      */
     @OnClick(R.id.rl_item9)
     public void sendMail() {
-        Uri parse = Uri.parse("mailto:" + "feedback@support.example");
-        Intent intent = new Intent(Intent.ACTION_SENDTO, parse);
+        Uri uri = Uri.parse("mailto:" + "feedback@support.example");
+        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra(Intent.EXTRA_CC, "");
         intent.putExtra(Intent.EXTRA_SUBJECT, "我要反馈");
         // createChooser always shows the picker, even when a default mail app is set.

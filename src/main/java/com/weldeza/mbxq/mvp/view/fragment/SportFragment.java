@@ -168,8 +168,8 @@ public class SportFragment extends BaseMvpFragment implements StepCountView {
             // If the last saved record is from another day, all totals restart at zero and the
             // count is re-read before this event is added. Errors here, such as a still-null
             // stepBinder, are only printed, and the event is still applied.
-            boolean statusDate = StepCountModel.getInstance(getContext()).isSameAsLastRecordDate(date);
-            if (statusDate == false) {
+            boolean sameDay = StepCountModel.getInstance(getContext()).isSameAsLastRecordDate(date);
+            if (sameDay == false) {
                 runningCalories = 0;
                 briskWalkingCalories = 0;
                 totalCalories = 0;
