@@ -9,11 +9,12 @@ import com.makeramen.statistics.LvX;
 import com.makeramen.statistics.Npl;
 import com.makeramen.statistics.bQT;
 import com.makeramen.statistics.nhH;
-import com.makeramen.statistics.tCp;
 import com.money.common.utils.thread.ThreadPool;
 import com.weldeza.mbxq.mvp.view.dialog.CashResultDialog;
 import com.weldeza.mbxq.mvp.view.fragment.ShakeRedBagFragment;
 import com.weldeza.mbxq.mvp.view.fragment.WithdrawalSuccessFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ShakeRedBagActivity extends BaseRedBagActivity {
     /**
@@ -57,7 +58,7 @@ public class ShakeRedBagActivity extends BaseRedBagActivity {
             int nowDay = nhH.ux().ch(System.currentTimeMillis());
             int redEnvelopeStatus = nhH.ux().xr();
             if (nowDay == 0 && redEnvelopeStatus == 2) {
-                tCp.kt().KV(new Npl());
+                EventBus.getDefault().post(new Npl());
             }
         }
         // Runs on every path, so closing the ad always closes this page.

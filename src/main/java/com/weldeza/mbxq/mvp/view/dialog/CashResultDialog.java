@@ -6,8 +6,9 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.makeramen.statistics.AdShowEvent;
-import com.makeramen.statistics.tCp;
 import com.weldeza.mbxq.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * "The cash red bag is credited" dialog of the shake red bag. Closing it ends the ad show, so the
@@ -28,7 +29,7 @@ public class CashResultDialog extends Dialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                tCp.kt().KV(new AdShowEvent());
+                EventBus.getDefault().post(new AdShowEvent());
             }
         });
     }

@@ -14,10 +14,11 @@ import com.makeramen.statistics.RoO;
 import com.makeramen.statistics.Vji;
 import com.makeramen.statistics.YGE;
 import com.makeramen.statistics.dUU;
-import com.makeramen.statistics.tCp;
 import com.makeramen.statistics.vCo;
 import com.money.common.utils.thread.ThreadPool;
 import com.weldeza.mbxq.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -67,11 +68,11 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements YGE 
      */
     public void postFailureEvent() {
         cancelCountdown();
-        tCp.kt().KV(new vCo(getAdId(), getSceneId(), false));
+        EventBus.getDefault().post(new vCo(getAdId(), getSceneId(), false));
     }
 
     public void postSuccessEvent() {
-        tCp.kt().KV(new vCo(getAdId(), getSceneId(), true));
+        EventBus.getDefault().post(new vCo(getAdId(), getSceneId(), true));
     }
 
     /**

@@ -7,8 +7,9 @@ import android.widget.TextView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.makeramen.statistics.AdShowEvent;
-import com.makeramen.statistics.tCp;
 import com.weldeza.mbxq.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class RedBagResultFragment extends BaseMvpFragment {
         view.findViewById(R.id.bt_result_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tCp.kt().KV(new AdShowEvent());
+                EventBus.getDefault().post(new AdShowEvent());
             }
         });
     }

@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.makeramen.statistics.KvStore;
-import com.makeramen.statistics.tCp;
 import com.makeramen.statistics.vCo;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.mvp.view.dialog.CashResultDialog;
@@ -135,7 +134,7 @@ public class BaseRedBagActivityTest {
     @Test
     public void aFailedRedBagEventShowsNoAdButTheUnavailableBranch() {
         ShakeRedBagActivity activity = open(ShakeRedBagActivity.class, null);
-        tCp.kt().KV(new vCo("shakeRed", "shakeRed", true));
+        EventBus.getDefault().post(new vCo("shakeRed", "shakeRed", true));
         ShadowLooper.idleMainLooper();
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(WithdrawalSuccessFragment.TAG));
