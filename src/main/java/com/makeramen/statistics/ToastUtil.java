@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.money.common.utils.thread.ThreadPool;
 
 /**
- * The one toast helper (ToastHelper, ToastUtils and RCr point here): a short toast on the app
+ * The one toast helper (ToastHelper and ToastUtils point here): a short toast on the app
  * context, moved to the UI thread when called from another one.
  */
 public final class ToastUtil {

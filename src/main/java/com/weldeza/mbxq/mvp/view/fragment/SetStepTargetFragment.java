@@ -9,7 +9,7 @@ import com.evvemex.base.framework.BaseMvpDialogFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.makeramen.statistics.RCr;
+import com.makeramen.statistics.ToastUtil;
 import com.makeramen.statistics.UserInfoView;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.response.ConfigResponse;
@@ -91,7 +91,7 @@ public class SetStepTargetFragment extends BaseMvpDialogFragment implements View
     @Override
     public void showMessage(String msg) {
         super.showMessage(msg);
-        RCr.ch(msg);
+        ToastUtil.show(msg);
     }
 
     public void dismissDialog() {

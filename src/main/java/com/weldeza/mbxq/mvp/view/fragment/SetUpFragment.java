@@ -28,8 +28,8 @@ import com.makeramen.statistics.CalendarReminderUtil;
 import com.makeramen.statistics.IBE;
 import com.makeramen.statistics.IYz;
 import com.makeramen.statistics.PermissionRequester;
-import com.makeramen.statistics.RCr;
 import com.makeramen.statistics.SettingView;
+import com.makeramen.statistics.ToastUtil;
 import com.makeramen.statistics.dQu;
 import com.makeramen.statistics.xRV;
 import com.weldeza.mbxq.R;
@@ -319,7 +319,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(IBE clearCacheEvent) {
         cacheSizeText.setText(IYz.KV(getActivity()));
-        RCr.ch("清除完毕");
+        ToastUtil.show("清除完毕");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
