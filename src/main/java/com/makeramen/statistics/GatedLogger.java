@@ -4,8 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 /**
- * The one debug logger (PFS and bQT point here): writes to the Android log only while the app is
- * debuggable.
+ * The one debug logger: writes to the Android log only while the app is debuggable.
  */
 public final class GatedLogger {
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.evvemex.base.framework.BaseMvpFragment;
+import com.makeramen.statistics.GatedLogger;
 import com.makeramen.statistics.LvX;
 import com.makeramen.statistics.Npl;
-import com.makeramen.statistics.bQT;
 import com.makeramen.statistics.nhH;
 import com.money.common.utils.thread.ThreadPool;
 import com.weldeza.mbxq.mvp.view.dialog.CashResultDialog;
@@ -90,7 +90,7 @@ public class ShakeRedBagActivity extends BaseRedBagActivity {
 
     @Override
     public void onResultSkipped() {
-        bQT.ch("ShakeRedBagActivity", "onAdShowFinish");
+        GatedLogger.logInfo("ShakeRedBagActivity", "onAdShowFinish");
         showCashResultDialog();
     }
 

@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
+import com.makeramen.statistics.GatedLogger;
 import com.makeramen.statistics.NUV;
-import com.makeramen.statistics.PFS;
 import com.makeramen.statistics.RoO;
 import com.makeramen.statistics.Vji;
 import com.makeramen.statistics.YGE;
@@ -153,7 +153,7 @@ public abstract class BaseRedBagFragment extends BaseMvpFragment implements YGE 
             millisInFuture = 3 * 1000;
         }
 
-        PFS.ch("DLog", "autoSwitch====" + autoSwitch + ";;;millisInFuture====" + millisInFuture);
+        GatedLogger.logInfo("DLog", "autoSwitch====" + autoSwitch + ";;;millisInFuture====" + millisInFuture);
     }
 
     /**
