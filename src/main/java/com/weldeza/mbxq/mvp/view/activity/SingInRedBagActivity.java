@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evvemex.base.framework.BaseMvpFragment;
-import com.makeramen.statistics.xRV;
+import com.makeramen.statistics.AppStorage;
 import com.weldeza.mbxq.mvp.view.fragment.SingInRedBagFragment;
 
 /**
@@ -47,9 +47,9 @@ public class SingInRedBagActivity extends BaseRedBagActivity {
 
     @Override
     public void onAdClosed(int source) {
-        // This page finishes first; the withdraw page opens only when xRV.Vd() is false.
+        // This page finishes first; the withdraw page opens only when AppStorage.isWithdrawCash() is false.
         finish();
-        if (!xRV.Vd()) {
+        if (!AppStorage.isWithdrawCash()) {
             WithdrawCashActivity.startActivity(this);
         }
 

@@ -23,6 +23,7 @@ import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
+import com.makeramen.statistics.AppStorage;
 import com.makeramen.statistics.DfK;
 import com.makeramen.statistics.CalendarReminderUtil;
 import com.makeramen.statistics.IBE;
@@ -31,7 +32,6 @@ import com.makeramen.statistics.PermissionRequester;
 import com.makeramen.statistics.SettingView;
 import com.makeramen.statistics.ToastUtil;
 import com.makeramen.statistics.dQu;
-import com.makeramen.statistics.xRV;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.event.LogoutEvent;
 import com.weldeza.mbxq.mvp.presenter.ISettingPresenter;
@@ -176,7 +176,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
         // There are three outcomes. An empty value shows the off icon. If the value from DfK.ch
         // plus one exceeds 7, the icon is shown again (7 gives 8). A value of 6 or less gives 7 or
         // less and hides it. A ParseException leaves the icon as the layout set it.
-        String signRemindTime = xRV.eJ();
+        String signRemindTime = AppStorage.getSignRemindTime();
         try {
             if (TextUtils.isEmpty(signRemindTime)) {
                 checkInRemindIcon.setImageResource(R.mipmap.icon_close);
@@ -291,7 +291,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
         // A false result leaves the icon visible and switches it to the off image.
         if (result) {
             // 签到提醒日历提醒设置成功
-            xRV.gA(DfK.ch("yyyy-MM-dd"));
+            AppStorage.setSignRemindTime(DfK.ch("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             checkInRemindIcon.setVisibility(View.GONE);
             dQu.ch("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});

@@ -15,8 +15,8 @@ import android.webkit.WebView;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
+import com.makeramen.statistics.AppStorage;
 import com.makeramen.statistics.UserManager;
-import com.makeramen.statistics.xRV;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.backend.BackendRule;
 import com.weldeza.mbxq.backend.BackendServer;
@@ -63,7 +63,7 @@ public class SetUpFragmentTest {
         assertEquals("【走走有宝软件】签到啦，一大波金币在等你拿~", event.getAsString(CalendarContract.Events.TITLE));
         assertEquals(3L, (long) event.getAsLong(CalendarContract.Events.CALENDAR_ID));
         assertEquals("FREQ=DAILY;COUNT=7", event.getAsString(CalendarContract.Events.RRULE));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), xRV.eJ());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), AppStorage.getSignRemindTime());
         assertEquals(View.GONE, setUp.checkInRemindIcon.getVisibility());
     }
 

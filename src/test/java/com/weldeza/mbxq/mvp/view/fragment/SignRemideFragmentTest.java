@@ -8,7 +8,7 @@ import android.Manifest;
 import android.provider.CalendarContract;
 import android.support.v4.app.FragmentActivity;
 
-import com.makeramen.statistics.xRV;
+import com.makeramen.statistics.AppStorage;
 import com.weldeza.mbxq.R;
 
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class SignRemideFragmentTest {
 
         assertEquals("【迈步向前】签到啦，一大波金币在等你拿~",
                 HealthScreens.calendarEvent(resolver).getAsString(CalendarContract.Events.TITLE));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), xRV.eJ()); // what SetUpFragment reads
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), AppStorage.getSignRemindTime()); // what SetUpFragment reads
         assertFalse(dialog.isAdded());
     }
 }
