@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import java.util.Set;
 
 /**
- * The one key-value store of the app (AppStorage, PreferenceStore, MZe, SYn, gA and HealthStore
+ * The one key-value store of the app (AppStorage, PreferenceStore, SYn, gA and HealthStore
  * all end here), over the app's default SharedPreferences.
  */
 public class KvStore {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.makeramen.statistics.MZe;
+import com.makeramen.statistics.KvStore;
 import com.makeramen.statistics.QDe;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.db.StepCountBean;
@@ -119,9 +119,9 @@ public class BMIFragment extends BaseMvpFragment {
      * updateBmi.
      */
     public final void loadSettings() {
-        mWeight = MZe.KV().ch(WEIGHT_KEY, 0f);
-        mHeight = MZe.KV().ch(HEIGHT_KEY, 0);
-        mSex = MZe.KV().ch(SEX_KEY, 0);
+        mWeight = KvStore.getInstance().getFloat(WEIGHT_KEY, 0f);
+        mHeight = KvStore.getInstance().getInt(HEIGHT_KEY, 0);
+        mSex = KvStore.getInstance().getInt(SEX_KEY, 0);
         if (mSex != 0) {
             bmiSex.setText(mSex == 1 ? "男" : "女");
         }
@@ -244,9 +244,9 @@ public class BMIFragment extends BaseMvpFragment {
      */
     public final void updateBmi() {
         // Values are written back before validation, so a cleared field is stored as 0 as well.
-        MZe.KV().KV(WEIGHT_KEY, mWeight);
-        MZe.KV().KV(HEIGHT_KEY, mHeight);
-        MZe.KV().KV(SEX_KEY, mSex);
+        KvStore.getInstance().putFloat(WEIGHT_KEY, mWeight);
+        KvStore.getInstance().putInt(HEIGHT_KEY, mHeight);
+        KvStore.getInstance().putInt(SEX_KEY, mSex);
 
         // If any value is missing, the result views are hidden, the prompt is shown and the needle
         // returns to 0 degrees.
@@ -266,7 +266,7 @@ public class BMIFragment extends BaseMvpFragment {
             String bmiStr = String.format(Locale.getDefault(), "%.1f", bmi);
             tvBmiTips.setText(String.format("BMI指数：%s", bmiStr));
             // The unrounded value is stored, not the one-decimal text.
-            MZe.KV().KV(BMI_KEY, bmi);
+            KvStore.getInstance().putFloat(BMI_KEY, bmi);
             try {
                 // Runs on every valid update, including each keystroke in either input.
                 saveRecord(bmi, mWeight, mSex);
