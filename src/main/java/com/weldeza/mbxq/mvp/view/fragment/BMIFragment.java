@@ -17,7 +17,7 @@ import com.evvemex.base.framework.BaseMvpFragment;
 import com.evvemex.base.framework.BasePresenter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.makeramen.statistics.KvStore;
-import com.makeramen.statistics.QDe;
+import com.makeramen.statistics.SoftKeyBoardListener;
 import com.weldeza.mbxq.R;
 import com.weldeza.mbxq.bean.db.StepCountBean;
 import com.weldeza.mbxq.mvp.model.StepCountModel;
@@ -202,14 +202,14 @@ public class BMIFragment extends BaseMvpFragment {
         });
         // While the keyboard is open the activity's hide-on-touch flag is set. When it closes,
         // both inputs lose focus and the flag is cleared.
-        QDe.ch(getActivity(), new QDe.KV() {
+        SoftKeyBoardListener.setListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
-            public void KV(int keyboardHeight) {
+            public void keyBoardShow(int keyboardHeight) {
                 LittleTigerCountingStepsActivity.hideKeyboardOnTouch = true;
             }
 
             @Override
-            public void ch(int keyboardHeight) {
+            public void keyBoardHide(int keyboardHeight) {
                 edtTz.clearFocus();
                 edtSg.clearFocus();
                 LittleTigerCountingStepsActivity.hideKeyboardOnTouch = false;

@@ -7,17 +7,17 @@ import android.view.ViewTreeObserver;
 
 /**
  * Soft-keyboard listener: watches the activity's visible frame and reports the keyboard opening
- * (KV) and closing (ch) with its height.
+ * and closing with its height.
  */
-public final class QDe {
+public final class SoftKeyBoardListener {
 
-    public interface KV {
-        void KV(int keyboardHeight);
+    public interface OnSoftKeyBoardChangeListener {
+        void keyBoardShow(int keyboardHeight);
 
-        void ch(int keyboardHeight);
+        void keyBoardHide(int keyboardHeight);
     }
 
-    public static void ch(Activity activity, final KV listener) {
+    public static void setListener(Activity activity, final OnSoftKeyBoardChangeListener listener) {
         final View root = activity.getWindow().getDecorView();
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean shown;
@@ -32,9 +32,9 @@ public final class QDe {
                 if (nowShown != shown) {
                     shown = nowShown;
                     if (nowShown) {
-                        listener.KV(height);
+                        listener.keyBoardShow(height);
                     } else {
-                        listener.ch(height);
+                        listener.keyBoardHide(height);
                     }
                 }
             }
