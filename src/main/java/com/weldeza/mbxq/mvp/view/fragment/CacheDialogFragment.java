@@ -6,13 +6,13 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
-import com.makeramen.statistics.IBE;
-import com.makeramen.statistics.IYz;
+import com.makeramen.statistics.CacheSizeUtil;
+import com.makeramen.statistics.ClearCacheEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Asks before clearing the cache; confirming clears it and posts IBE, on which SetUpFragment shows the new size.
+ * Asks before clearing the cache; confirming clears it and posts ClearCacheEvent, on which SetUpFragment shows the new size.
  */
 public class CacheDialogFragment extends DialogFragment {
 
@@ -27,8 +27,8 @@ public class CacheDialogFragment extends DialogFragment {
                 .setMessage("确定要清除缓存吗？")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("清除", (dialog, which) -> {
-                    IYz.ch(requireContext());
-                    EventBus.getDefault().post(new IBE());
+                    CacheSizeUtil.clearAllCache(requireContext());
+                    EventBus.getDefault().post(new ClearCacheEvent());
                 })
                 .create();
     }

@@ -24,10 +24,10 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.gyf.immersionbar.ImmersionBar;
 import com.makeramen.statistics.AppStorage;
+import com.makeramen.statistics.CacheSizeUtil;
+import com.makeramen.statistics.ClearCacheEvent;
 import com.makeramen.statistics.DfK;
 import com.makeramen.statistics.CalendarReminderUtil;
-import com.makeramen.statistics.IBE;
-import com.makeramen.statistics.IYz;
 import com.makeramen.statistics.PermissionRequester;
 import com.makeramen.statistics.SettingView;
 import com.makeramen.statistics.ToastUtil;
@@ -305,7 +305,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
         try {
             // requireNonNull throws when the fragment is detached; the catch keeps the previous
             // text.
-            String totalCacheSize = IYz.KV(Objects.requireNonNull(getContext()));
+            String totalCacheSize = CacheSizeUtil.getTotalCacheSize(Objects.requireNonNull(getContext()));
             cacheSizeText.setText(totalCacheSize);
         } catch (Exception e) {
             e.printStackTrace();
@@ -317,8 +317,8 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
      * thread posted the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showToast(IBE clearCacheEvent) {
-        cacheSizeText.setText(IYz.KV(getActivity()));
+    public void showToast(ClearCacheEvent clearCacheEvent) {
+        cacheSizeText.setText(CacheSizeUtil.getTotalCacheSize(getActivity()));
         ToastUtil.show("清除完毕");
     }
 

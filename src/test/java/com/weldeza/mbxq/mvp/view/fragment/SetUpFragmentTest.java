@@ -80,7 +80,7 @@ public class SetUpFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(cached.exists());
-        assertEquals("0.0KB", setUp.cacheSizeText.getText().toString()); // IBE reached the page
+        assertEquals("0.0KB", setUp.cacheSizeText.getText().toString()); // ClearCacheEvent reached the page
     }
 
     @Test

@@ -8,10 +8,10 @@ import java.util.Locale;
 /**
  * Size and clearing of the app's cache directories (internal and external).
  */
-public class IYz {
+public class CacheSizeUtil {
 
     /** Total cache size as text, e.g. "0.0KB", "1.5MB". */
-    public static String KV(Context context) {
+    public static String getTotalCacheSize(Context context) {
         double size = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
         if (size < 1024 * 1024) {
             return String.format(Locale.US, "%.1fKB", size / 1024);
@@ -20,7 +20,7 @@ public class IYz {
     }
 
     /** Deletes everything inside the cache directories. */
-    public static void ch(Context context) {
+    public static void clearAllCache(Context context) {
         clear(context.getCacheDir());
         clear(context.getExternalCacheDir());
     }

@@ -3,5 +3,5 @@ package com.makeramen.statistics;
 /**
  * Posted on the event bus by CacheDialogFragment once the cache is cleared; SetUpFragment refreshes the size.
  */
-public class IBE {
+public class ClearCacheEvent {
 }
