@@ -26,7 +26,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.makeramen.statistics.AppStorage;
 import com.makeramen.statistics.CacheSizeUtil;
 import com.makeramen.statistics.ClearCacheEvent;
-import com.makeramen.statistics.DfK;
+import com.makeramen.statistics.DateDiffUtil;
+import com.makeramen.statistics.DateUtil;
 import com.makeramen.statistics.CalendarReminderUtil;
 import com.makeramen.statistics.PermissionRequester;
 import com.makeramen.statistics.SettingView;
@@ -173,14 +174,14 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
             }
         });
 
-        // There are three outcomes. An empty value shows the off icon. If the value from DfK.ch
+        // There are three outcomes. An empty value shows the off icon. If the days since that date
         // plus one exceeds 7, the icon is shown again (7 gives 8). A value of 6 or less gives 7 or
         // less and hides it. A ParseException leaves the icon as the layout set it.
         String signRemindTime = AppStorage.getSignRemindTime();
         try {
             if (TextUtils.isEmpty(signRemindTime)) {
                 checkInRemindIcon.setImageResource(R.mipmap.icon_close);
-            } else if (DfK.ch(DfK.ch(signRemindTime, "yyyy-MM-dd"), DfK.KV("yyyy-MM-dd")) + 1 > 7) {
+            } else if (DateDiffUtil.daysBetween(DateDiffUtil.parse(signRemindTime, "yyyy-MM-dd"), DateDiffUtil.today("yyyy-MM-dd")) + 1 > 7) {
                 // 提醒开启已超过七天，重新显示开关
                 checkInRemindIcon.setImageResource(R.mipmap.icon_close);
                 checkInRemindIcon.setVisibility(View.VISIBLE);
@@ -291,7 +292,7 @@ public class SetUpFragment extends BaseMvpFragment implements SettingView,View.O
         // A false result leaves the icon visible and switches it to the off image.
         if (result) {
             // 签到提醒日历提醒设置成功
-            AppStorage.setSignRemindTime(DfK.ch("yyyy-MM-dd"));
+            AppStorage.setSignRemindTime(DateUtil.getNowString("yyyy-MM-dd"));
             showMessage("签到提醒已开启！");
             checkInRemindIcon.setVisibility(View.GONE);
             dQu.ch("chickInRemingOpen", new String[]{"remingOpen", "settingPage"});

@@ -7,7 +7,7 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
 
-public class DfKTest {
+public class DateDiffUtilTest {
 
     public final TimeZone saved = TimeZone.getDefault();
 
@@ -21,6 +21,6 @@ public class DfKTest {
     public void daysBetweenCountsAcrossDaylightSaving() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
 
-        assertEquals(7, DfK.ch(DfK.ch("2024-03-28", "yyyy-MM-dd"), DfK.ch("2024-04-04", "yyyy-MM-dd")));
+        assertEquals(7, DateDiffUtil.daysBetween(DateDiffUtil.parse("2024-03-28", "yyyy-MM-dd"), DateDiffUtil.parse("2024-04-04", "yyyy-MM-dd")));
     }
 }

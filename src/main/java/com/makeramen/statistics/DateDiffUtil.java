@@ -6,29 +6,25 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date helper under its obfuscated name: ch(pattern) is {@link DateUtil#getNowString(String)}.
+ * Parses dates and counts the days between them.
  */
-public final class DfK {
+public final class DateDiffUtil {
 
-    public static String ch(String pattern) {
-        return DateUtil.getNowString(pattern);
-    }
-
-    public static Date ch(String date, String pattern) throws ParseException {
+    public static Date parse(String date, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
     }
 
     /**
      * Today, at the precision of the pattern (for "yyyy-MM-dd", today's midnight).
      */
-    public static Date KV(String pattern) throws ParseException {
-        return ch(ch(pattern), pattern);
+    public static Date today(String pattern) throws ParseException {
+        return parse(DateUtil.getNowString(pattern), pattern);
     }
 
     /**
      * Whole days from one date to the other (rounded, so a DST hour does not lose a day).
      */
-    public static int ch(Date from, Date to) {
+    public static int daysBetween(Date from, Date to) {
         return (int) Math.round((to.getTime() - from.getTime()) / 86400000.0);
     }
 }
