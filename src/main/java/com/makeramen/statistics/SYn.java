@@ -1,7 +1,8 @@
 package com.makeramen.statistics;
 
 /**
- * {@link KvStore} under its obfuscated name (splash pull-back settings): KV reads, RB writes.
+ * The ad SDK's settings (SAC's splash pull-back settings, znU's flags), kept in {@link KvStore}:
+ * KV reads, RB writes.
  */
 public final class SYn extends KvStore {
 

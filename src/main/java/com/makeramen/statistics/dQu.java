@@ -1,7 +1,7 @@
 package com.makeramen.statistics;
 
 /**
- * {@link Analytics} under its obfuscated name.
+ * The ad SDK's event tracker, as SUC calls it: both calls hand the event to {@link Analytics}.
  */
 public final class dQu {
 

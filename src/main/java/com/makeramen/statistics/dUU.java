@@ -3,7 +3,7 @@ package com.makeramen.statistics;
 import android.content.Context;
 
 /**
- * Other name of {@link ApplicationProvider}.
+ * The ad SDK's app-context holder (SAC, SMC): the context of {@link ApplicationProvider}.
  */
 public final class dUU {
 
