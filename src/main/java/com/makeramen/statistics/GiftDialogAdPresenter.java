@@ -3,6 +3,7 @@ package com.makeramen.statistics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,17 +28,17 @@ public class GiftDialogAdPresenter extends AdPresenterBase
   public TextView countdownText;
   public ScaleAnimation pulseAnimation;
   
-  public GiftDialogAdPresenter(GiftDialogAdBean paramGiftDialogAdBean, AdDialog paramAdDialog)
+  public GiftDialogAdPresenter(GiftDialogAdBean bean, AdDialog dialog)
   {
-    super(paramGiftDialogAdBean, paramAdDialog);
+    super(bean, dialog);
   }
   
   public final void hideLottie()
   {
     if (this.lottieView != null)
     {
-      // 8 is View.GONE. Cancelling also stops an animation left running from onClose.
-      this.lottieView.setVisibility(8);
+      // Cancelling also stops an animation left running from onClose.
+      this.lottieView.setVisibility(View.GONE);
       this.lottieView.cancelAnimation();
     }
   }
@@ -73,78 +74,78 @@ public class GiftDialogAdPresenter extends AdPresenterBase
   }
   
   @Override
-  public void bindViews(ViewGroup paramViewGroup)
+  public void bindViews(ViewGroup root)
   {
-    super.bindViews(paramViewGroup);
-    this.giftView = paramViewGroup.findViewById(2131297558);
-    this.lottieView = ((LottieAnimationView)paramViewGroup.findViewById(2131297446));
-    this.fallbackContainer = ((FrameLayout)paramViewGroup.findViewById(2131296302));
-    this.resultBadge = paramViewGroup.findViewById(2131297411);
-    this.mainContainer = ((FrameLayout)paramViewGroup.findViewById(2131297582));
-    this.countdownText = ((TextView)paramViewGroup.findViewById(2131296304));
+    super.bindViews(root);
+    this.giftView = root.findViewById(2131297558);
+    this.lottieView = root.findViewById(2131297446);
+    this.fallbackContainer = root.findViewById(2131296302);
+    this.resultBadge = root.findViewById(2131297411);
+    this.mainContainer = root.findViewById(2131297582);
+    this.countdownText = root.findViewById(2131296304);
   }
   
   @Override
   public boolean isLottieVisible()
   {
-    // 0 is View.VISIBLE. A view that was never bound counts as not visible.
-    return (this.lottieView != null) && (this.lottieView.getVisibility() == 0);
+    // A view that was never bound counts as not visible.
+    return (this.lottieView != null) && (this.lottieView.getVisibility() == View.VISIBLE);
   }
   
   @Override
-  public void updateCountdown(int paramInt)
+  public void updateCountdown(int seconds)
   {
-    this.countdownText.setText(paramInt + "s");
+    this.countdownText.setText(seconds + "s");
   }
   
   @Override
-  public void updateState(Object paramObject)
+  public void updateState(Object state)
   {
-    super.updateState(paramObject);
+    super.updateState(state);
     // A rewarded state shows the badge and attaches the dialog to mainContainer, otherwise to
     // fallbackContainer. Each visibility change is mirrored to the GrowingIO VdsAgent.
-    this.rewarded = isRewarded(paramObject);
+    this.rewarded = isRewarded(state);
     if (this.rewarded)
     {
-      this.resultBadge.setVisibility(0);
-      VdsAgent.onSetViewVisibility(this.resultBadge, 0);
+      this.resultBadge.setVisibility(View.VISIBLE);
+      VdsAgent.onSetViewVisibility(this.resultBadge, View.VISIBLE);
       this.dialog.setContainer(this.mainContainer);
     }
     else
     {
-      this.resultBadge.setVisibility(8);
-      VdsAgent.onSetViewVisibility(this.resultBadge, 8);
+      this.resultBadge.setVisibility(View.GONE);
+      VdsAgent.onSetViewVisibility(this.resultBadge, View.GONE);
       this.dialog.setContainer(this.fallbackContainer);
     }
   }
   
   @Override
-  public void startPulse(View paramView)
+  public void startPulse(View view)
   {
-    if (paramView == null) {
+    if (view == null) {
       return;
     }
     // No pulse once rewarded.
     if (this.rewarded) {
       return;
     }
-    // Scales from 80% to 102% around the view centre (1 is RELATIVE_TO_SELF), reversing (mode 2)
-    // endlessly (-1) every 300 ms.
-    this.pulseAnimation = new ScaleAnimation(0.8F, 1.02F, 0.8F, 1.02F, 1, 0.5F, 1, 0.5F);
-    this.pulseAnimation.setRepeatMode(2);
-    this.pulseAnimation.setRepeatCount(-1);
+    // Scales from 80% to 102% around the view centre, reversing endlessly every 300 ms.
+    this.pulseAnimation = new ScaleAnimation(0.8F, 1.02F, 0.8F, 1.02F,
+        Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+    this.pulseAnimation.setRepeatMode(Animation.REVERSE);
+    this.pulseAnimation.setRepeatCount(Animation.INFINITE);
     this.pulseAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
     this.pulseAnimation.setDuration(300L);
-    paramView.setAnimation(this.pulseAnimation);
+    view.setAnimation(this.pulseAnimation);
     this.pulseAnimation.start();
   }
   
   @Override
-  public void onShow(Object paramObject, Bas paramBas)
+  public void onShow(Object state, Bas ad)
   {
-    super.onShow(paramObject, paramBas);
-    this.giftView.setVisibility(0);
-    VdsAgent.onSetViewVisibility(this.giftView, 0);
+    super.onShow(state, ad);
+    this.giftView.setVisibility(View.VISIBLE);
+    VdsAgent.onSetViewVisibility(this.giftView, View.VISIBLE);
     hideLottie();
   }
   
@@ -156,8 +157,8 @@ public class GiftDialogAdPresenter extends AdPresenterBase
     if (this.pulseAnimation != null) {
       this.pulseAnimation.cancel();
     }
-    this.giftView.setVisibility(8);
-    VdsAgent.onSetViewVisibility(this.giftView, 8);
+    this.giftView.setVisibility(View.GONE);
+    VdsAgent.onSetViewVisibility(this.giftView, View.GONE);
     hideLottie();
   }
   
@@ -180,10 +181,10 @@ public class GiftDialogAdPresenter extends AdPresenterBase
         {
           // Rechecked when the delay ends, because the dialog may have closed or the animation may
           // have been hidden during the 200 ms.
-          if ((GiftDialogAdPresenter.this.isClosed()) || (GiftDialogAdPresenter.this.dialog == null) || (!GiftDialogAdPresenter.this.dialog.isShowing()) || (!GiftDialogAdPresenter.this.isLottieVisible())) {
+          if (isClosed() || dialog == null || !dialog.isShowing() || !isLottieVisible()) {
             return;
           }
-          GiftDialogAdPresenter.this.dialog.dismiss();
+          dialog.dismiss();
         }
       }
         , 200L, 1);
@@ -194,7 +195,7 @@ public class GiftDialogAdPresenter extends AdPresenterBase
   public final void playLottieAnimation()
   {
     // lottieView must already be bound by bindViews, since it is not null-checked here.
-    this.lottieView.setVisibility(0);
+    this.lottieView.setVisibility(View.VISIBLE);
     this.lottieView.bringToFront();
     this.lottieView.setImageAssetsFolder("turntable_gift_dialog_lottie");
     this.lottieView.setAnimation("turntable_gift_dialog.json");
@@ -205,15 +206,15 @@ public class GiftDialogAdPresenter extends AdPresenterBase
   @Override
   public void hideCountdown()
   {
-    this.countdownText.setVisibility(8);
-    VdsAgent.onSetViewVisibility(this.countdownText, 8);
+    this.countdownText.setVisibility(View.GONE);
+    VdsAgent.onSetViewVisibility(this.countdownText, View.GONE);
   }
   
   @Override
   public void showCountdown()
   {
-    this.countdownText.setVisibility(0);
-    VdsAgent.onSetViewVisibility(this.countdownText, 0);
+    this.countdownText.setVisibility(View.VISIBLE);
+    VdsAgent.onSetViewVisibility(this.countdownText, View.VISIBLE);
     // Shows the base class countdownSeconds value.
     this.countdownText.setText(this.countdownSeconds + "s");
   }
