@@ -13,25 +13,24 @@ public class RegexGroupModel
 {
   public final Matcher matcher;
   
-  public RegexGroupModel(RegexSupport.MatchModel paramMatchModel, Matcher paramMatcher)
+  public RegexGroupModel(RegexSupport.MatchModel matchModel, Matcher matcher)
   {
-    this.matcher = paramMatcher;
+    this.matcher = matcher;
   }
   
   @Override
-  public TemplateModel get(int paramInt)
+  public TemplateModel get(int index)
     throws TemplateModelException
   {
     try
     {
       // Index 0 returns the whole match. A bad index, or a matcher with no successful match,
       // throws, and that is rethrown as a template error.
-      SimpleScalar localSimpleScalar = new SimpleScalar(this.matcher.group(paramInt));
-      return localSimpleScalar;
+      return new SimpleScalar(this.matcher.group(index));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new _TemplateModelException(localException, new Object[] { "Failed to read match group" });
+      throw new _TemplateModelException(e, new Object[] { "Failed to read match group" });
     }
   }
   
@@ -42,12 +41,11 @@ public class RegexGroupModel
     try
     {
       // Group 0 is the whole match, so a pattern with two capture groups reports size 3.
-      int i = 1 + this.matcher.groupCount();
-      return i;
+      return 1 + this.matcher.groupCount();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new _TemplateModelException(localException, new Object[] { "Failed to get match group count" });
+      throw new _TemplateModelException(e, new Object[] { "Failed to get match group count" });
     }
   }
 }
