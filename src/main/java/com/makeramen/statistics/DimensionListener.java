@@ -1,8 +1,8 @@
 package com.makeramen.statistics;
 
-public abstract interface DimensionListener extends BaseListener {
+public interface DimensionListener extends BaseListener {
     /**
      * Receives the new width and height.
      */
-    public abstract void onSizeChanged(int width, int height);
+    void onSizeChanged(int width, int height);
 }

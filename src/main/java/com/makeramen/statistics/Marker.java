@@ -3,6 +3,6 @@ package com.makeramen.statistics;
 /**
  * Declares no members and only marks implementing types.
  */
-public abstract interface Marker
+public interface Marker
 {
 }

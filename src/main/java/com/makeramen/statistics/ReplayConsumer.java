@@ -6,13 +6,13 @@ import org.reactivestreams.Subscription;
  * Consumer of next, error and complete signals that can replay them to a FlowableReplay inner
  * subscription.
  */
-public abstract interface ReplayConsumer<T>
+public interface ReplayConsumer<T>
 {
-  public abstract void complete();
+  void complete();
   
-  public abstract void error(Throwable paramThrowable);
+  void error(Throwable e);
   
-  public abstract void next(T paramT);
+  void next(T value);
   
-  public abstract void replay(Subscription paramInnerSubscription);
+  void replay(Subscription inner);
 }

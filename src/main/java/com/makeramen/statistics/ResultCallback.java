@@ -3,7 +3,7 @@ package com.makeramen.statistics;
 /**
  * Receives one result value of type T.
  */
-public abstract interface ResultCallback<T>
+public interface ResultCallback<T>
 {
-  public abstract void onResult(T paramT);
+  void onResult(T result);
 }
