@@ -39,9 +39,9 @@ public class RippleCircle {
 
     public final RippleEffect effect;
 
-    public RippleCircle(RippleEffect paramRippleEffect, Rect paramRect) {
-        effect = paramRippleEffect;
-        bounds = paramRect;
+    public RippleCircle(RippleEffect effect, Rect bounds) {
+        this.effect = effect;
+        this.bounds = bounds;
     }
 
     // Property of the "outerOpacity" animators.
@@ -55,19 +55,19 @@ public class RippleCircle {
     }
 
     /**
-     * paramInt1 is the total time and paramInt2 the ramp time, both in ms. opacity is 0–255. With
-     * a ramp, it fades to opacity/255 and then to 0 in the remaining time. Without one, it fades
-     * straight to 0 over paramInt1.
+     * totalDuration and rampDuration are in ms. opacity is 0–255. With a ramp, it fades to
+     * opacity/255 and then to 0 in the remaining time. Without one, it fades straight to 0 over
+     * totalDuration.
      */
-    public final void animateOpacity(int paramInt1, int paramInt2, int opacity) {
+    public final void animateOpacity(int totalDuration, int rampDuration, int opacity) {
         ObjectAnimator opacityAnimator;
-        if (paramInt2 > 0) {
-            opacityAnimator = ObjectAnimator.ofFloat(this, "outerOpacity", new float[]{(float) opacity / 255.0F});
-            opacityAnimator.setDuration(paramInt2);
+        if (rampDuration > 0) {
+            opacityAnimator = ObjectAnimator.ofFloat(this, "outerOpacity", opacity / 255.0F);
+            opacityAnimator.setDuration(rampDuration);
             opacityAnimator.setInterpolator(LINEAR_INTERPOLATOR);
             // For example, a total of 333 with a 120 ramp leaves 213 ms for the fade-out. With no
             // time left, the fade-out phase is skipped.
-            final int holdDuration = paramInt1 - paramInt2;
+            final int holdDuration = totalDuration - rampDuration;
             if (holdDuration > 0) {
                 // Once the target opacity is reached, fade out over the remaining time
                 opacityAnimator.addListener(new AnimatorListenerAdapter() {
@@ -78,7 +78,7 @@ public class RippleCircle {
                     }
 
                     public void onAnimationEnd(Animator animation) {
-                        ObjectAnimator exitAnimator = ObjectAnimator.ofFloat(RippleCircle.this, "outerOpacity", new float[]{0.0F});
+                        ObjectAnimator exitAnimator = ObjectAnimator.ofFloat(RippleCircle.this, "outerOpacity", 0.0F);
                         exitAnimator.setDuration(holdDuration);
                         exitAnimator.setInterpolator(LINEAR_INTERPOLATOR);
                         exitAnimator.addListener(RippleCircle.this.exitListener);
@@ -91,15 +91,15 @@ public class RippleCircle {
                 opacityAnimator.addListener(this.exitListener);
             }
         } else {
-            opacityAnimator = ObjectAnimator.ofFloat(this, "outerOpacity", new float[]{0.0F});
-            opacityAnimator.setDuration(paramInt1);
+            opacityAnimator = ObjectAnimator.ofFloat(this, "outerOpacity", 0.0F);
+            opacityAnimator.setDuration(totalDuration);
             opacityAnimator.addListener(this.exitListener);
         }
         this.animator = opacityAnimator;
         opacityAnimator.start();
     }
 
-    public final boolean drawIfVisible(Canvas paramCanvas, Paint paint) {
+    public final boolean drawIfVisible(Canvas canvas, Paint paint) {
         int paintAlpha = paint.getAlpha();
         // Scales the paint's own alpha and rounds it, so 200 * 0.5 gives 100.
         int alpha = (int) (paintAlpha * this.opacity + 0.5F);
@@ -107,7 +107,7 @@ public class RippleCircle {
         boolean drawn;
         if ((alpha > 0) && (radius > 0.0F)) {
             paint.setAlpha(alpha);
-            paramCanvas.drawCircle(this.centerX, this.centerY, radius, paint);
+            canvas.drawCircle(this.centerX, this.centerY, radius, paint);
             // Restored so the shared paint keeps its alpha for other draws.
             paint.setAlpha(paintAlpha);
             drawn = true;
@@ -117,12 +117,12 @@ public class RippleCircle {
         return drawn;
     }
 
-    public void startSpread(int paramInt, float paramFloat) {
+    public void startSpread(int fixedRadius, float density) {
         // -1 means no fixed radius: use half the bounds diagonal. For example, 60x80 bounds give
         // 50.
-        if (paramInt != -1) {
+        if (fixedRadius != -1) {
             this.hasFixedRadius = true;
-            this.radius = paramInt;
+            this.radius = fixedRadius;
         } else {
             float halfWidth = this.bounds.width() / 2.0F;
             float halfHeight = this.bounds.height() / 2.0F;
@@ -130,7 +130,7 @@ public class RippleCircle {
         }
         this.centerX = 0.0F;
         this.centerY = 0.0F;
-        this.density = paramFloat;
+        this.density = density;
     }
 
     public void startExitAnimation() {
@@ -147,12 +147,12 @@ public class RippleCircle {
         animateOpacity(333, duration, opacity);
     }
 
-    public void startFadeIn(boolean paramBoolean) {
+    public void startFadeIn(boolean fast) {
         cancel();
 
-        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(this, "outerOpacity", new float[]{0.0F, 1.0F});
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(this, "outerOpacity", 0.0F, 1.0F);
         // 100 ms fade when the flag is set, 667 ms otherwise.
-        long duration = paramBoolean ? 100 : 667;
+        long duration = fast ? 100 : 667;
         fadeAnimator.setDuration(duration);
         fadeAnimator.setInterpolator(LINEAR_INTERPOLATOR);
         this.animator = fadeAnimator;
