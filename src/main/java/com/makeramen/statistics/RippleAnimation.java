@@ -29,16 +29,16 @@ public class RippleAnimation {
     public ObjectAnimator opacityAnimator;
     public ObjectAnimator xAnimator;
     public ObjectAnimator yAnimator;
-        public float gravity;
-        public float opacity = 0;
+    public float gravity;
+    public float tweenRadius = 0;
     public boolean radiusFixed;
     public float maxRadius;
     public float currentX;
     public float currentY;
     public float targetX;
     public float targetY;
-    public float xOffset = 0;
-    public float yOffset = 0;
+    public float tweenX = 0;
+    public float tweenY = 0;
     public float originX;
     public float originY;
     public float alphaScale = 1f;
@@ -55,7 +55,7 @@ public class RippleAnimation {
     public final Animator.AnimatorListener mAnimatorListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationEnd(Animator animation) {
-            invalidateSelf();
+            removeSelf();
         }
 
         @Override
@@ -131,8 +131,8 @@ public class RippleAnimation {
 
     }
 
-    public void setTarget(float codeX, float y) {
-        this.targetX = codeX;
+    public void setTarget(float x, float y) {
+        this.targetX = x;
         targetY = y;
         clampTarget();
     }
@@ -149,22 +149,22 @@ public class RippleAnimation {
      * so the shared Paint is left as it was passed in.
      */
     public final boolean draw(Canvas canvas, Paint paint) {
-        boolean flag = false;
+        boolean drawn = false;
 
         final int origAlpha = paint.getAlpha();
         final int alpha = (int) (origAlpha * alphaScale + 0.5f);
-        final float radius = MathUtils.lerp(0, maxRadius, opacity);
+        final float radius = MathUtils.lerp(0, maxRadius, tweenRadius);
 
         if (alpha > 0 && radius > 0) {
             // Position is measured from the bounds center, not from the canvas origin.
-            final float x = MathUtils.lerp(currentX - bounds.exactCenterX(), originX, xOffset);
-            final float y = MathUtils.lerp(currentY - bounds.exactCenterY(), originY, yOffset);
+            final float x = MathUtils.lerp(currentX - bounds.exactCenterX(), originX, tweenX);
+            final float y = MathUtils.lerp(currentY - bounds.exactCenterY(), originY, tweenY);
             paint.setAlpha(alpha);
             canvas.drawCircle(x, y, radius, paint);
             paint.setAlpha(origAlpha);
-            flag = true;
+            drawn = true;
         }
-        return flag;
+        return drawn;
     }
 
     /**
@@ -198,18 +198,18 @@ public class RippleAnimation {
         }
     }
 
-    public final void invalidateSelf() {
+    public final void removeSelf() {
         if (!cancelled) {
             effect.removeRipple(this);
         }
     }
 
     public void startExit() {
-        final float currentRadius = MathUtils.lerp(0f, maxRadius, opacity);
+        final float currentRadius = MathUtils.lerp(0f, maxRadius, tweenRadius);
         // Must be read before end() below, which nulls radiusAnimator. An interrupted grow exits
         // over only the remaining radius.
-        boolean isFlag = radiusAnimator != null && radiusAnimator.isRunning();
-        final float radiusDiff = isFlag ? maxRadius - currentRadius : maxRadius;
+        boolean growing = radiusAnimator != null && radiusAnimator.isRunning();
+        final float radiusDiff = growing ? maxRadius - currentRadius : maxRadius;
         // Duration grows with the square root of distance: radius 512 and gravity 1 give
         // sqrt(0.25)*1000 = 500 ms, and alphaScale 1 gives a 333 ms fade.
         final int radiusDuration = (int) (Math.sqrt(radiusDiff / 2048 * gravity) * 1000 + 0.5);
@@ -225,17 +225,16 @@ public class RippleAnimation {
         final int duration = (int) (Math.sqrt(maxRadius / 1024 * gravity) * 1000 + 0.5);
         // ObjectAnimator finds the setter for these property names by reflection, so renaming one
         // breaks the animation only at runtime.
-        ObjectAnimator radiusAnim = ObjectAnimator.ofFloat(this, "RadiusGravity", new float[]{1.0F});
-        long l = duration;
-        radiusAnim.setDuration(l);
+        ObjectAnimator radiusAnim = ObjectAnimator.ofFloat(this, "RadiusGravity", 1.0F);
+        radiusAnim.setDuration(duration);
         radiusAnim.setInterpolator(LINEAR_INTERPOLATOR);
         radiusAnim.setStartDelay(80L);
-        ObjectAnimator xAnim = ObjectAnimator.ofFloat(this, "XGravity", new float[]{1.0F});
-        xAnim.setDuration(l);
+        ObjectAnimator xAnim = ObjectAnimator.ofFloat(this, "XGravity", 1.0F);
+        xAnim.setDuration(duration);
         xAnim.setInterpolator(LINEAR_INTERPOLATOR);
         xAnim.setStartDelay(80L);
-        ObjectAnimator yAnim = ObjectAnimator.ofFloat(this, "YGravity", new float[]{1.0F});
-        yAnim.setDuration(l);
+        ObjectAnimator yAnim = ObjectAnimator.ofFloat(this, "YGravity", 1.0F);
+        yAnim.setDuration(duration);
         yAnim.setInterpolator(LINEAR_INTERPOLATOR);
         yAnim.setStartDelay(80L);
         radiusAnimator = radiusAnim;
@@ -247,19 +246,17 @@ public class RippleAnimation {
     }
 
     public final void startFadeOut(int radiusDuration, int opacityDuration) {
-        ObjectAnimator radiusAnim = ObjectAnimator.ofFloat(this, "RadiusGravity", new float[]{1.0F});
-        long l = radiusDuration;
-        radiusAnim.setDuration(l);
+        ObjectAnimator radiusAnim = ObjectAnimator.ofFloat(this, "RadiusGravity", 1.0F);
+        radiusAnim.setDuration(radiusDuration);
         radiusAnim.setInterpolator(RIPPLE_INTERPOLATOR);
-        ObjectAnimator xAnim = ObjectAnimator.ofFloat(this, "XGravity", new float[]{1.0F});
-        xAnim.setDuration(l);
+        ObjectAnimator xAnim = ObjectAnimator.ofFloat(this, "XGravity", 1.0F);
+        xAnim.setDuration(radiusDuration);
         xAnim.setInterpolator(RIPPLE_INTERPOLATOR);
-        ObjectAnimator yAnim = ObjectAnimator.ofFloat(this, "YGravity", new float[]{1.0F});
-        yAnim.setDuration(l);
+        ObjectAnimator yAnim = ObjectAnimator.ofFloat(this, "YGravity", 1.0F);
+        yAnim.setDuration(radiusDuration);
         yAnim.setInterpolator(RIPPLE_INTERPOLATOR);
-        ObjectAnimator opacityAnim = ObjectAnimator.ofFloat(this, "Opacity", new float[]{0.0F});
-        long l1 = opacityDuration;
-        opacityAnim.setDuration(l1);
+        ObjectAnimator opacityAnim = ObjectAnimator.ofFloat(this, "Opacity", 0.0F);
+        opacityAnim.setDuration(opacityDuration);
         opacityAnim.setInterpolator(LINEAR_INTERPOLATOR);
         opacityAnim.addListener(mAnimatorListener);
         radiusAnimator = radiusAnim;
@@ -272,33 +269,32 @@ public class RippleAnimation {
         yAnim.start();
     }
 
-    // Property setters and getters of the animators above. The field named opacity holds the
-    // radius tween and alphaScale the real opacity, so "Opacity" maps to alphaScale.
+    // Property setters and getters of the animators above. "Opacity" is the paint's alpha scale.
     public void setRadiusGravity(float value) {
-        opacity = value;
+        tweenRadius = value;
         effect.invalidateSelf();
     }
 
     public float getRadiusGravity() {
-        return opacity;
+        return tweenRadius;
     }
 
     public void setXGravity(float value) {
-        xOffset = value;
+        tweenX = value;
         effect.invalidateSelf();
     }
 
     public float getXGravity() {
-        return xOffset;
+        return tweenX;
     }
 
     public void setYGravity(float value) {
-        yOffset = value;
+        tweenY = value;
         effect.invalidateSelf();
     }
 
     public float getYGravity() {
-        return yOffset;
+        return tweenY;
     }
 
     public void setOpacity(float value) {
