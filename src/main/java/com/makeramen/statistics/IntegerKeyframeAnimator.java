@@ -13,21 +13,18 @@ public class IntegerKeyframeAnimator extends BaseKeyframeAnimator<Integer> {
      */
     @Override
     public Integer interpolate(Keyframe<Integer> keyframe, float keyframeProgress) {
-        Integer startValue;
         if ((keyframe.startValue == null) || (keyframe.endValue == null)) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        startValue = keyframe.startValue;
-        int start = startValue.intValue();
-        Integer endValue = keyframe.endValue;
-        int end = endValue.intValue();
+        int start = keyframe.startValue;
+        int end = keyframe.endValue;
         if (this.valueCallback != null) {
-            Integer animatedValue = (Integer) this.valueCallback.provideValue(keyframe.startFrame, keyframe.endFrame.floatValue(), Integer.valueOf(start), Integer.valueOf(end), keyframeProgress, getLinearProgress(), getProgress());
+            Integer animatedValue = this.valueCallback.provideValue(keyframe.startFrame, keyframe.endFrame, start, end, keyframeProgress, getLinearProgress(), getProgress());
             // A non-null callback value replaces the linear interpolation; null falls back to it.
             if (animatedValue != null) {
                 return animatedValue;
             }
         }
-        return Integer.valueOf(MathUtils.lerp(keyframeProgress, start, end));
+        return MathUtils.lerp(keyframeProgress, start, end);
     }
 }
