@@ -48,7 +48,6 @@ public class AppStorage {
         // There is one slot per class in the current user's store. The key is the fully qualified
         // class name, so different types never share an entry, and saving another instance of the
         // same type replaces the earlier one.
-        T t = null;
         // Parcelable types are stored in MMKV's binary form and everything else as Gson JSON. A
         // load picks the same branch the save did only while the type's Parcelable status stays
         // unchanged between the two.
@@ -63,7 +62,7 @@ public class AppStorage {
         // A missing or empty string means nothing was cached, and the caller gets null rather than
         // an empty instance.
         if (TextUtils.isEmpty(decodeString)) {
-            return t;
+            return null;
         }
         return new Gson().fromJson(decodeString, cls);
     }
@@ -91,7 +90,6 @@ public class AppStorage {
      * the signed-in user.
      */
     public static <T> T loadCache(Class<T> cls) {
-        T t = null;
         if (Parcelable.class.isAssignableFrom(cls)) {
             Parcelable decodeParcelable = MMKV.mmkvWithID("CACHE").decodeParcelable(cls.getName(), (Class) cls);
             GatedLogger.logWarn("cache", "=====> get from cache: " + cls.getName() + ": " + decodeParcelable);
@@ -100,7 +98,7 @@ public class AppStorage {
         String decodeString = MMKV.mmkvWithID("CACHE").decodeString(cls.getName(), null);
         GatedLogger.logWarn("cache", "=====> get from cache: " + cls.getName() + ": " + decodeString);
         if (TextUtils.isEmpty(decodeString)) {
-            return t;
+            return null;
         }
         return new Gson().fromJson(decodeString, cls);
     }
@@ -315,7 +313,7 @@ public class AppStorage {
     }
 
     public static Set<String> getCookie() {
-        return KvStore.getInstance().getStringSet("COOKIE", (Set) null);
+        return KvStore.getInstance().getStringSet("COOKIE", null);
     }
 
     public static void setCookie(Set<String> set) {
