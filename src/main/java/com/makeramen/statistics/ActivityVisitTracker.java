@@ -12,13 +12,13 @@ public abstract class ActivityVisitTracker {
     public long lastVisitTime;
 
     public void recordVisit(Activity activity) {
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // launchTime is only reset when the intent lacks the marker; lastVisitTime is updated on
         // every visit, with the same timestamp.
         if (!hasLaunchMarker(activity)) {
-            this.launchTime = l;
+            this.launchTime = now;
         }
-        this.lastVisitTime = l;
+        this.lastVisitTime = now;
     }
 
     public void onVisitEnded(Activity activity) {

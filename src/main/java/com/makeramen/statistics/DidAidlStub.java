@@ -14,7 +14,7 @@ public abstract class DidAidlStub extends Binder implements DidInterface {
     // A same-process binder returns its own object, so no proxy is made. Otherwise calls go
     // through DidProxy.
     IInterface iInterface = binder.queryLocalInterface("com.asus.msa.SupplementaryDID.IDidAidlInterface");
-    if (iInterface != null && iInterface instanceof DidInterface)
+    if (iInterface instanceof DidInterface)
       return (DidInterface)iInterface; 
     return new DidProxy(binder);
   }
