@@ -3,6 +3,7 @@
 package com.makeramen.statistics;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -73,7 +74,7 @@ public class znU {
         }
         Context context = dUU.getContext();
         for (String action : actions) {
-            android.content.Intent intent = new android.content.Intent(action).setPackage(context.getPackageName());
+            Intent intent = new Intent(action).setPackage(context.getPackageName());
             if (!context.getPackageManager().queryBroadcastReceivers(intent, 0).isEmpty()) {
                 return true;
             }
