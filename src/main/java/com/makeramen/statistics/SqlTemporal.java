@@ -16,15 +16,15 @@ public class SqlTemporal implements DateHolder {
     public final int type;
 
     public SqlTemporal(java.sql.Date date) {
-        this(date, 2);
+        this(date, DATE);
     }
 
     public SqlTemporal(java.sql.Time time) {
-        this(time, 1);
+        this(time, TIME);
     }
 
     public SqlTemporal(java.sql.Timestamp timestamp) {
-        this(timestamp, 3);
+        this(timestamp, DATETIME);
     }
 
     public SqlTemporal(java.util.Date date, int type) {
