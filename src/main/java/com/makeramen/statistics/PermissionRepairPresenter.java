@@ -147,10 +147,10 @@ public class PermissionRepairPresenter implements RepairView {
         }
         PermissionItem notify = null;
         PermissionItem float_window = null;
-        List<ConfigItem> permissionName = PermissionUtils.getPermissionList(context, 40);
-        if (permissionName != null && permissionName.size() > 0) {
-            for (ConfigItem config : permissionName) {
-                int type = PermissionUtils.getPermissionStatus(context, config.getType(), 2);
+        List<ConfigItem> configs = PermissionUtils.getPermissionList(context, 40);
+        if (configs != null && configs.size() > 0) {
+            for (ConfigItem config : configs) {
+                int status = PermissionUtils.getPermissionStatus(context, config.getType(), 2);
                 int permissionType = config.getType();
                 // Types 2 and 10 share one item, and types 32 and 100 share another. init runs
                 // once for each matching config.
@@ -158,20 +158,20 @@ public class PermissionRepairPresenter implements RepairView {
                     if (float_window == null) {
                         float_window = new PermissionItem();
                     }
-                    float_window.init(43, type, config);
+                    float_window.init(43, status, config);
                 } else if (permissionType == 32 || permissionType == 100) {
                     if (notify == null) {
                         notify = new PermissionItem();
                     }
-                    notify.init(47, type, config);
+                    notify.init(47, status, config);
                 } else {
                     PermissionItem item = new PermissionItem();
-                    if (type == 3) {
-                        item.setStatus(type);
+                    if (status == 3) {
+                        item.setStatus(status);
                         item.setConfig(config);
                         items.add(item);
                     } else {
-                        item.setStatus(type);
+                        item.setStatus(status);
                         item.setConfig(config);
                         items.add(item);
                     }
@@ -198,7 +198,7 @@ public class PermissionRepairPresenter implements RepairView {
         // Its status is 3 if StatusChecks is enabled, otherwise 2.
         if (viewType == 1) {
             boolean supported = true;
-            if (Build.VERSION.SDK_INT >= 23 && !RuntimeChecks.isSupported()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !RuntimeChecks.isSupported()) {
                 supported = false;
             }
             if (!supported) {
